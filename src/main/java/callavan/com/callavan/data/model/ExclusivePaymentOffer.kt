@@ -1,0 +1,7 @@
+package callavan.com.callavan.data.model
+
+data class ExclusivePaymentOffer(
+    val title: String,
+    val description: String,
+    val expirydate:String
+)

@@ -1,0 +1,36 @@
+package callavan.com.callavan.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ServiceBookingPaymentResultPaytm(
+    val orderid: String
+) : Parcelable {
+    /**
+     * Must read the single string written by writeToParcel; a null value makes the !! throw a
+     * NullPointerException.
+     */
+    constructor(parcel: Parcel) : this(parcel.readString()!!)
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(orderid)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Android locates this creator by the name CREATOR.
+     */
+    companion object CREATOR : Parcelable.Creator<ServiceBookingPaymentResultPaytm> {
+        override fun createFromParcel(parcel: Parcel): ServiceBookingPaymentResultPaytm {
+            return ServiceBookingPaymentResultPaytm(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ServiceBookingPaymentResultPaytm?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

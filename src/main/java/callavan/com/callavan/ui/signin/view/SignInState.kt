@@ -1,0 +1,23 @@
+package callavan.com.callavan.ui.signin.view
+
+/**
+ * Each state carries a distinct int from 1 to 16, in declaration order.
+ */
+enum class SignInState(val value:Int) {
+    INITIAL_STATE(1),
+    USER_NOT_SELECTED_CITY(2),
+    USER_CHECKING_IN_PROGRESS(3),
+    USER_CHECKING_FAILED(4),
+    USER_ALREADY_HAVE_ACCOUNT_SHOWING_PASSWORD(5),
+    USER_ALREADY_HAVE_ACCOUNT_SHOWING_OTP(6),
+    NEW_USER(7),
+    LOGIN_CHECKING_IN_PROGRESS_PASSWORD(8),
+    LOGIN_COMPLETED_PASSWORD(9),
+    LOGIN_FAILED_PASSWORD(10),
+    LOGIN_CHECKING_IN_PROGRESS_OTP(11),
+    LOGIN_FAILED_OTP(12),
+    LOGIN_COMPLETED_OTP(13),
+    SIGNUP_IN_PROGRESS(14),
+    SIGNUP_FAILED(15),
+    SIGNUP_COMPLETED(16)
+}
