@@ -328,37 +328,37 @@ public final class ActivityCartBinding implements ViewBinding {
 
       // Ids here come from two R classes. Whichever class supplies one, its value must equal the
       // id the inflated layout actually carries, or the lookup returns null.
-      id = com.serville.callavan.R.id.btn_add_address;
+      id = R.id.btn_add_address;
       FontBoldButton btnAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_proceed;
+      id = R.id.btn_proceed;
       FontBoldButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_shop_now;
+      id = R.id.btn_shop_now;
       FontBoldButton btnShopNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShopNow == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_total;
+      id = R.id.btn_total;
       FontBoldButton btnTotal = ViewBindings.findChildViewById(rootView, id);
       if (btnTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_total_symbol;
+      id = R.id.btn_total_symbol;
       FontBoldButton btnTotalSymbol = ViewBindings.findChildViewById(rootView, id);
       if (btnTotalSymbol == null) {
         break missingId;
@@ -370,49 +370,49 @@ public final class ActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_apply_promocode;
+      id = R.id.cv_apply_promocode;
       CardView cvApplyPromocode = ViewBindings.findChildViewById(rootView, id);
       if (cvApplyPromocode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_cart_proceed;
+      id = R.id.cv_cart_proceed;
       CardView cvCartProceed = ViewBindings.findChildViewById(rootView, id);
       if (cvCartProceed == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_user_selected_delivery_address;
+      id = R.id.cv_user_selected_delivery_address;
       CardView cvUserSelectedDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (cvUserSelectedDeliveryAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_cash;
+      id = R.id.img_arw_cash;
       ImageView imgArwCash = ViewBindings.findChildViewById(rootView, id);
       if (imgArwCash == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_pay;
+      id = R.id.img_arw_pay;
       ImageView imgArwPay = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_paymentmode;
+      id = R.id.img_arw_paymentmode;
       ImageView imgArwPaymentmode = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPaymentmode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_promocode;
+      id = R.id.img_arw_promocode;
       ImageView imgArwPromocode = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPromocode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_cash_on_delivery;
+      id = R.id.llyt_cash_on_delivery;
       LinearLayout llytCashOnDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llytCashOnDelivery == null) {
         break missingId;
@@ -430,7 +430,7 @@ public final class ActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_empty;
+      id = R.id.llyt_empty;
       LinearLayout llytEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llytEmpty == null) {
         break missingId;
@@ -442,31 +442,31 @@ public final class ActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_deals;
+      id = R.id.llyt_featured_deals;
       LinearLayout llytFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_products;
+      id = R.id.llyt_featured_products;
       LinearLayout llytFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_online_payment;
+      id = R.id.llyt_online_payment;
       LinearLayout llytOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (llytOnlinePayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment;
+      id = R.id.llyt_payment;
       LinearLayout llytPayment = ViewBindings.findChildViewById(rootView, id);
       if (llytPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_processing;
+      id = R.id.llyt_processing;
       LinearLayout llytProcessing = ViewBindings.findChildViewById(rootView, id);
       if (llytProcessing == null) {
         break missingId;
@@ -490,25 +490,25 @@ public final class ActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_user_selected_delivery_address;
+      id = R.id.llyt_user_selected_delivery_address;
       LinearLayout llytUserSelectedDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytUserSelectedDeliveryAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_cash_on_delivery;
+      id = R.id.rb_cash_on_delivery;
       FontRadioButton rbCashOnDelivery = ViewBindings.findChildViewById(rootView, id);
       if (rbCashOnDelivery == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_online_payment;
+      id = R.id.rb_online_payment;
       FontRadioButton rbOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (rbOnlinePayment == null) {
         break missingId;
@@ -520,97 +520,97 @@ public final class ActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_cart;
+      id = R.id.rcv_cart;
       RecyclerView rcvCart = ViewBindings.findChildViewById(rootView, id);
       if (rcvCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_products;
+      id = R.id.rcv_featured_products;
       RecyclerView rcvFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address;
+      id = R.id.txt_address;
       FontTextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_apply_promo_code_1;
+      id = R.id.txt_apply_promo_code_1;
       FontBoldTextView txtApplyPromoCode1 = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyPromoCode1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_apply_promo_code_2;
+      id = R.id.txt_apply_promo_code_2;
       FontBoldTextView txtApplyPromoCode2 = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyPromoCode2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_discount;
+      id = R.id.txt_discount;
       FontTextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_estimate;
+      id = R.id.txt_estimate;
       FontBoldTextView txtEstimate = ViewBindings.findChildViewById(rootView, id);
       if (txtEstimate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_fav_name;
+      id = R.id.txt_fav_name;
       FontBoldTextView txtFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_google_address;
+      id = R.id.txt_google_address;
       FontTextView txtGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_mobile;
+      id = R.id.txt_mobile;
       FontBoldTextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_shipping;
+      id = R.id.txt_shipping;
       FontTextView txtShipping = ViewBindings.findChildViewById(rootView, id);
       if (txtShipping == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_sub_total;
+      id = R.id.txt_sub_total;
       FontTextView txtSubTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_tax;
+      id = R.id.txt_tax;
       FontTextView txtTax = ViewBindings.findChildViewById(rootView, id);
       if (txtTax == null) {
         break missingId;

@@ -129,61 +129,61 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontBoldButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_msg;
+      id = R.id.edt_msg;
       FontEditText edtMsg = ViewBindings.findChildViewById(rootView, id);
       if (edtMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_send;
+      id = R.id.img_send;
       ImageView imgSend = ViewBindings.findChildViewById(rootView, id);
       if (imgSend == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_chat_data;
+      id = R.id.llyt_chat_data;
       LinearLayout llytChatData = ViewBindings.findChildViewById(rootView, id);
       if (llytChatData == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_loading;
+      id = R.id.llyt_loading;
       LinearLayout llytLoading = ViewBindings.findChildViewById(rootView, id);
       if (llytLoading == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_sending;
+      id = R.id.pb_sending;
       ProgressBar pbSending = ViewBindings.findChildViewById(rootView, id);
       if (pbSending == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_chat;
+      id = R.id.rcv_chat;
       RecyclerView rcvChat = ViewBindings.findChildViewById(rootView, id);
       if (rcvChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_main;
+      id = R.id.rlyt_main;
       RelativeLayout rlytMain = ViewBindings.findChildViewById(rootView, id);
       if (rlytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_no_chat;
+      id = R.id.txt_no_chat;
       FontBoldTextView txtNoChat = ViewBindings.findChildViewById(rootView, id);
       if (txtNoChat == null) {
         break missingId;

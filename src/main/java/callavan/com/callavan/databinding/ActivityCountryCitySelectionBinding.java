@@ -59,7 +59,7 @@ public final class ActivityCountryCitySelectionBinding implements ViewBinding {
   public static ActivityCountryCitySelectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rlyt_main;
+      id = R.id.rlyt_main;
       RelativeLayout rlytMain = ViewBindings.findChildViewById(rootView, id);
       if (rlytMain == null) {
         break missingId;

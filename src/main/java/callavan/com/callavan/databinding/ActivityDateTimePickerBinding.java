@@ -114,13 +114,13 @@ public final class ActivityDateTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_continue;
+      id = R.id.btn_continue;
       FontBoldButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_main;
+      id = R.id.cv_main;
       CalendarView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class ActivityDateTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_time_slots;
+      id = R.id.flyt_time_slots;
       FrameLayout flytTimeSlots = ViewBindings.findChildViewById(rootView, id);
       if (flytTimeSlots == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reschedule_progress;
+      id = R.id.llyt_reschedule_progress;
       LinearLayout llytRescheduleProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytRescheduleProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_time_slots;
+      id = R.id.rcv_time_slots;
       RecyclerView rcvTimeSlots = ViewBindings.findChildViewById(rootView, id);
       if (rcvTimeSlots == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_no_time_slots_available;
+      id = R.id.txt_no_time_slots_available;
       FontBoldTextView txtNoTimeSlotsAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoTimeSlotsAvailable == null) {
         break missingId;

@@ -151,19 +151,19 @@ public final class ActivityDateTimePickerWithRatesBinding implements ViewBinding
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_book_now;
+      id = R.id.btn_book_now;
       FontButton btnBookNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBookNow == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_continue;
+      id = R.id.btn_continue;
       FontBoldButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_schedule_later;
+      id = R.id.btn_schedule_later;
       FontButton btnScheduleLater = ViewBindings.findChildViewById(rootView, id);
       if (btnScheduleLater == null) {
         break missingId;
@@ -175,61 +175,61 @@ public final class ActivityDateTimePickerWithRatesBinding implements ViewBinding
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_time_slots;
+      id = R.id.flyt_time_slots;
       FrameLayout flytTimeSlots = ViewBindings.findChildViewById(rootView, id);
       if (flytTimeSlots == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_rate_chart;
+      id = R.id.llyt_rate_chart;
       LinearLayout llytRateChart = ViewBindings.findChildViewById(rootView, id);
       if (llytRateChart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reschedule_progress;
+      id = R.id.llyt_reschedule_progress;
       LinearLayout llytRescheduleProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytRescheduleProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_urgency;
+      id = R.id.llyt_urgency;
       LinearLayout llytUrgency = ViewBindings.findChildViewById(rootView, id);
       if (llytUrgency == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_rate_charts;
+      id = R.id.rcv_rate_charts;
       RecyclerView rcvRateCharts = ViewBindings.findChildViewById(rootView, id);
       if (rcvRateCharts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_service_dates;
+      id = R.id.rcv_service_dates;
       RecyclerView rcvServiceDates = ViewBindings.findChildViewById(rootView, id);
       if (rcvServiceDates == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_time_slots;
+      id = R.id.rcv_time_slots;
       RecyclerView rcvTimeSlots = ViewBindings.findChildViewById(rootView, id);
       if (rcvTimeSlots == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_no_time_slots_available;
+      id = R.id.txt_no_time_slots_available;
       FontBoldTextView txtNoTimeSlotsAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoTimeSlotsAvailable == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_reason;
+      id = R.id.txt_reason;
       FontTextView txtReason = ViewBindings.findChildViewById(rootView, id);
       if (txtReason == null) {
         break missingId;

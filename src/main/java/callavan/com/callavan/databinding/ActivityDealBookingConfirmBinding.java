@@ -216,157 +216,157 @@ public final class ActivityDealBookingConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_confirm;
+      id = R.id.btn_confirm;
       FontBoldButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_promo_code;
+      id = R.id.edt_promo_code;
       FontEditText edtPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (edtPromoCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_confirm;
+      id = R.id.flyt_confirm;
       FrameLayout flytConfirm = ViewBindings.findChildViewById(rootView, id);
       if (flytConfirm == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_amount;
+      id = R.id.llyt_amount;
       LinearLayout llytAmount = ViewBindings.findChildViewById(rootView, id);
       if (llytAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_date;
+      id = R.id.llyt_date;
       LinearLayout llytDate = ViewBindings.findChildViewById(rootView, id);
       if (llytDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_date_time;
+      id = R.id.llyt_date_time;
       LinearLayout llytDateTime = ViewBindings.findChildViewById(rootView, id);
       if (llytDateTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_deal_booking_progress;
+      id = R.id.llyt_deal_booking_progress;
       LinearLayout llytDealBookingProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytDealBookingProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_promocode_input;
+      id = R.id.llyt_promocode_input;
       LinearLayout llytPromocodeInput = ViewBindings.findChildViewById(rootView, id);
       if (llytPromocodeInput == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_promocode_progress;
+      id = R.id.llyt_promocode_progress;
       LinearLayout llytPromocodeProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytPromocodeProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_promocode_section;
+      id = R.id.llyt_promocode_section;
       LinearLayout llytPromocodeSection = ViewBindings.findChildViewById(rootView, id);
       if (llytPromocodeSection == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_tickets;
+      id = R.id.llyt_tickets;
       LinearLayout llytTickets = ViewBindings.findChildViewById(rootView, id);
       if (llytTickets == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_time;
+      id = R.id.llyt_time;
       LinearLayout llytTime = ViewBindings.findChildViewById(rootView, id);
       if (llytTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_apply;
+      id = R.id.txt_apply;
       FontBoldTextView txtApply = ViewBindings.findChildViewById(rootView, id);
       if (txtApply == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_confirm_msg;
+      id = R.id.txt_confirm_msg;
       FontBoldTextView txtConfirmMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtConfirmMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_date;
+      id = R.id.txt_date;
       FontTextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_discount;
+      id = R.id.txt_discount;
       FontBoldTextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_gst;
+      id = R.id.txt_gst;
       FontBoldTextView txtGst = ViewBindings.findChildViewById(rootView, id);
       if (txtGst == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_location;
+      id = R.id.txt_location;
       FontTextView txtLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtLocation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_promo_code;
+      id = R.id.txt_promo_code;
       FontBoldTextView txtPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (txtPromoCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_subtotal;
+      id = R.id.txt_subtotal;
       FontBoldTextView txtSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (txtSubtotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_time;
+      id = R.id.txt_time;
       FontTextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total_amount;
+      id = R.id.txt_total_amount;
       FontBoldTextView txtTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalAmount == null) {
         break missingId;

@@ -111,43 +111,43 @@ public final class ActivityDealDateTimeSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_continue;
+      id = R.id.btn_continue;
       FontBoldButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cldr_main;
+      id = R.id.cldr_main;
       CalendarView cldrMain = ViewBindings.findChildViewById(rootView, id);
       if (cldrMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_date_selection;
+      id = R.id.llyt_date_selection;
       LinearLayout llytDateSelection = ViewBindings.findChildViewById(rootView, id);
       if (llytDateSelection == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_time_selection;
+      id = R.id.llyt_time_selection;
       LinearLayout llytTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (llytTimeSelection == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_time_slots;
+      id = R.id.rcv_time_slots;
       RecyclerView rcvTimeSlots = ViewBindings.findChildViewById(rootView, id);
       if (rcvTimeSlots == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_booking_closed;
+      id = R.id.txt_booking_closed;
       FontBoldTextView txtBookingClosed = ViewBindings.findChildViewById(rootView, id);
       if (txtBookingClosed == null) {
         break missingId;

@@ -244,44 +244,44 @@ public final class ActivityDealDetailsBinding implements ViewBinding {
             // id is assigned before each lookup, so after a break it still holds the id that
             // failed. Lookups run in this fixed order, and only the first missing view is
             // reported.
-            id = com.serville.callavan.R.id.btn_open_map;
+            id = R.id.btn_open_map;
             FontButton btnOpenMap = ViewBindings.findChildViewById(rootView, id);
             if (btnOpenMap == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.btn_register;
+            id = R.id.btn_register;
             FontBoldButton btnRegister = ViewBindings.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.btn_retry;
+            id = R.id.btn_retry;
             FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.img_back;
+            id = R.id.img_back;
             ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.img_deal;
+            id = R.id.img_deal;
             ImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
             if (imgDeal == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.img_details_arrow;
+            id = R.id.img_details_arrow;
             ImageView imgDetailsArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgDetailsArrow == null) {
                 break missingId;
             }
 
             // This id is read from callavan.com.callavan.R, while the other lookups use
-            // com.serville.callavan.R. The lookup succeeds only if this value matches the img_share
+            // R. The lookup succeeds only if this value matches the img_share
             // id in the inflated tree.
             id = R.id.img_share;
             ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
@@ -289,163 +289,163 @@ public final class ActivityDealDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.img_terms_arrow;
+            id = R.id.img_terms_arrow;
             ImageView imgTermsArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgTermsArrow == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_amenities;
+            id = R.id.llyt_amenities;
             LinearLayout llytAmenities = ViewBindings.findChildViewById(rootView, id);
             if (llytAmenities == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_details;
+            id = R.id.llyt_details;
             LinearLayout llytDetails = ViewBindings.findChildViewById(rootView, id);
             if (llytDetails == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_details_header;
+            id = R.id.llyt_details_header;
             LinearLayout llytDetailsHeader = ViewBindings.findChildViewById(rootView, id);
             if (llytDetailsHeader == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_features;
+            id = R.id.llyt_features;
             LinearLayout llytFeatures = ViewBindings.findChildViewById(rootView, id);
             if (llytFeatures == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_offline_data;
+            id = R.id.llyt_offline_data;
             LinearLayout llytOfflineData = ViewBindings.findChildViewById(rootView, id);
             if (llytOfflineData == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_share;
+            id = R.id.llyt_share;
             LinearLayout llytShare = ViewBindings.findChildViewById(rootView, id);
             if (llytShare == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_terms;
+            id = R.id.llyt_terms;
             LinearLayout llytTerms = ViewBindings.findChildViewById(rootView, id);
             if (llytTerms == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_terms_header;
+            id = R.id.llyt_terms_header;
             LinearLayout llytTermsHeader = ViewBindings.findChildViewById(rootView, id);
             if (llytTermsHeader == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.nsv_main;
+            id = R.id.nsv_main;
             NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
             if (nsvMain == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.pb_main;
+            id = R.id.pb_main;
             ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
             if (pbMain == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.pb_share;
+            id = R.id.pb_share;
             ProgressBar pbShare = ViewBindings.findChildViewById(rootView, id);
             if (pbShare == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.rcv_amenities;
+            id = R.id.rcv_amenities;
             RecyclerView rcvAmenities = ViewBindings.findChildViewById(rootView, id);
             if (rcvAmenities == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.rcv_features;
+            id = R.id.rcv_features;
             RecyclerView rcvFeatures = ViewBindings.findChildViewById(rootView, id);
             if (rcvFeatures == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_about;
+            id = R.id.txt_about;
             FontTextView txtAbout = ViewBindings.findChildViewById(rootView, id);
             if (txtAbout == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_amenities_title;
+            id = R.id.txt_amenities_title;
             FontBoldTextView txtAmenitiesTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtAmenitiesTitle == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_category;
+            id = R.id.txt_category;
             FontTextView txtCategory = ViewBindings.findChildViewById(rootView, id);
             if (txtCategory == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_date;
+            id = R.id.txt_date;
             FontTextView txtDate = ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_deal_name;
+            id = R.id.txt_deal_name;
             FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
             if (txtDealName == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_details;
+            id = R.id.txt_details;
             FontTextView txtDetails = ViewBindings.findChildViewById(rootView, id);
             if (txtDetails == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_empty;
+            id = R.id.txt_empty;
             FontBoldTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_features_title;
+            id = R.id.txt_features_title;
             FontBoldTextView txtFeaturesTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtFeaturesTitle == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_location;
+            id = R.id.txt_location;
             FontTextView txtLocation = ViewBindings.findChildViewById(rootView, id);
             if (txtLocation == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_merchant_name;
+            id = R.id.txt_merchant_name;
             FontTextView txtMerchantName = ViewBindings.findChildViewById(rootView, id);
             if (txtMerchantName == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_price_amt;
+            id = R.id.txt_price_amt;
             FontTextView txtPriceAmt = ViewBindings.findChildViewById(rootView, id);
             if (txtPriceAmt == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_price_text;
+            id = R.id.txt_price_text;
             FontTextView txtPriceText = ViewBindings.findChildViewById(rootView, id);
             if (txtPriceText == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_terms_and_conditions;
+            id = R.id.txt_terms_and_conditions;
             FontTextView txtTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
             if (txtTermsAndConditions == null) {
                 break missingId;

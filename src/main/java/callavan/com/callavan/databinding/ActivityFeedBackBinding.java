@@ -143,25 +143,25 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_submit;
+      id = R.id.btn_submit;
       FontBoldButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_comment;
+      id = R.id.edt_comment;
       FontEditText edtComment = ViewBindings.findChildViewById(rootView, id);
       if (edtComment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_provider;
+      id = R.id.img_provider;
       CircleImageView imgProvider = ViewBindings.findChildViewById(rootView, id);
       if (imgProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_no;
+      id = R.id.llyt_order_no;
       LinearLayout llytOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (llytOrderNo == null) {
         break missingId;
@@ -173,43 +173,43 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_submit_progress;
+      id = R.id.llyt_submit_progress;
       LinearLayout llytSubmitProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytSubmitProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_callavan;
+      id = R.id.rb_callavan;
       RatingBar rbCallavan = ViewBindings.findChildViewById(rootView, id);
       if (rbCallavan == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_provider;
+      id = R.id.rb_provider;
       RatingBar rbProvider = ViewBindings.findChildViewById(rootView, id);
       if (rbProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_no;
+      id = R.id.txt_order_no;
       FontBoldTextView txtOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderNo == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_provider_name;
+      id = R.id.txt_provider_name;
       FontBoldTextView txtProviderName = ViewBindings.findChildViewById(rootView, id);
       if (txtProviderName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;

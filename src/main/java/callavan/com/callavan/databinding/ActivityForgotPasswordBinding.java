@@ -152,97 +152,97 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and lands on the error path. id still holds
     // the id of the lookup that returned null, because it is assigned before each search.
     missingId: {
-      id = com.serville.callavan.R.id.btn_continue;
+      id = R.id.btn_continue;
       FontBoldButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_confirm_password;
+      id = R.id.edt_confirm_password;
       FontEditText edtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_new_password;
+      id = R.id.edt_new_password;
       FontEditText edtNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtNewPassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_otp;
+      id = R.id.edt_otp;
       FontEditText edtOtp = ViewBindings.findChildViewById(rootView, id);
       if (edtOtp == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_phone;
+      id = R.id.edt_phone;
       FontEditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_profile;
+      id = R.id.img_profile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_checking_user;
+      id = R.id.llyt_checking_user;
       LinearLayout llytCheckingUser = ViewBindings.findChildViewById(rootView, id);
       if (llytCheckingUser == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_main;
+      id = R.id.rlyt_main;
       RelativeLayout rlytMain = ViewBindings.findChildViewById(rootView, id);
       if (rlytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.spnr_country_code;
+      id = R.id.spnr_country_code;
       Spinner spnrCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (spnrCountryCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_loading_msg;
+      id = R.id.txt_loading_msg;
       FontTextView txtLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtLoadingMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_resend_otp;
+      id = R.id.txt_resend_otp;
       FontTextView txtResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (txtResendOtp == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_title;
+      id = R.id.txt_title;
       FontBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class ActivityHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal;
+      id = R.id.txt_deal;
       FontTextView txtDeal = ViewBindings.findChildViewById(rootView, id);
       if (txtDeal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service;
+      id = R.id.txt_service;
       FontTextView txtService = ViewBindings.findChildViewById(rootView, id);
       if (txtService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_store;
+      id = R.id.txt_store;
       FontTextView txtStore = ViewBindings.findChildViewById(rootView, id);
       if (txtStore == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class ActivityHistoryBinding implements ViewBinding {
 
       // Typed as View, so this lookup accepts any class of view with the id; only its presence is
       // checked.
-      id = com.serville.callavan.R.id.vw_deal;
+      id = R.id.vw_deal;
       View vwDeal = ViewBindings.findChildViewById(rootView, id);
       if (vwDeal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.vw_service;
+      id = R.id.vw_service;
       View vwService = ViewBindings.findChildViewById(rootView, id);
       if (vwService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.vw_store;
+      id = R.id.vw_store;
       View vwStore = ViewBindings.findChildViewById(rootView, id);
       if (vwStore == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.zimg_image;
+      id = R.id.zimg_image;
       ZoomageView zimgImage = ViewBindings.findChildViewById(rootView, id);
       if (zimgImage == null) {
         break missingId;

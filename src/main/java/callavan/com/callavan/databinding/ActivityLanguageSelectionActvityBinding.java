@@ -64,7 +64,7 @@ public final class ActivityLanguageSelectionActvityBinding implements ViewBindin
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_languages;
+      id = R.id.rcv_languages;
       RecyclerView rcvLanguages = ViewBindings.findChildViewById(rootView, id);
       if (rcvLanguages == null) {
         break missingId;

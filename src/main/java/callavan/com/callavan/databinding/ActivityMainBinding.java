@@ -116,35 +116,35 @@ public final class ActivityMainBinding implements ViewBinding {
     // missingId is set just before each lookup. When the chain stops, it names the first absent
     // view in this order, and the views after it are never searched.
     int missingId;
-    missingId = com.serville.callavan.R.id.img_fb;
-    ImageView imgFb = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_fb);
+    missingId = R.id.img_fb;
+    ImageView imgFb = ViewBindings.findChildViewById(rootView, R.id.img_fb);
     if (imgFb != null) {
       missingId = R.id.img_gplus;
       ImageView imgGplus = ViewBindings.findChildViewById(rootView, R.id.img_gplus);
       if (imgGplus != null) {
-        missingId = com.serville.callavan.R.id.img_instagram;
-        ImageView imgInstagram = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_instagram);
+        missingId = R.id.img_instagram;
+        ImageView imgInstagram = ViewBindings.findChildViewById(rootView, R.id.img_instagram);
         if (imgInstagram != null) {
-          missingId = com.serville.callavan.R.id.img_linkedin;
-          ImageView imgLinkedin = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_linkedin);
+          missingId = R.id.img_linkedin;
+          ImageView imgLinkedin = ViewBindings.findChildViewById(rootView, R.id.img_linkedin);
           if (imgLinkedin != null) {
-            missingId = com.serville.callavan.R.id.img_twitter;
-            ImageView imgTwitter = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_twitter);
+            missingId = R.id.img_twitter;
+            ImageView imgTwitter = ViewBindings.findChildViewById(rootView, R.id.img_twitter);
             if (imgTwitter != null) {
-              missingId = com.serville.callavan.R.id.nv_main;
-              NavigationView nvMain = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.nv_main);
+              missingId = R.id.nv_main;
+              NavigationView nvMain = ViewBindings.findChildViewById(rootView, R.id.nv_main);
               if (nvMain != null) {
-                missingId = com.serville.callavan.R.id.txt_version;
-                FontTextView txtVersion = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_version);
+                missingId = R.id.txt_version;
+                FontTextView txtVersion = ViewBindings.findChildViewById(rootView, R.id.txt_version);
                 if (txtVersion != null) {
-                  missingId = com.serville.callavan.R.id.vw_fb;
-                  View vwFb = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.vw_fb);
+                  missingId = R.id.vw_fb;
+                  View vwFb = ViewBindings.findChildViewById(rootView, R.id.vw_fb);
                   if (vwFb != null) {
-                    missingId = com.serville.callavan.R.id.vw_instagram;
-                    View vwInstagram = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.vw_instagram);
+                    missingId = R.id.vw_instagram;
+                    View vwInstagram = ViewBindings.findChildViewById(rootView, R.id.vw_instagram);
                     if (vwInstagram != null) {
-                      missingId = com.serville.callavan.R.id.vw_twitter;
-                      View vwTwitter = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.vw_twitter);
+                      missingId = R.id.vw_twitter;
+                      View vwTwitter = ViewBindings.findChildViewById(rootView, R.id.vw_twitter);
                       if (vwTwitter != null) {
                         return new ActivityMainBinding(dlytMain, dlytMain, imgFb, imgGplus, imgInstagram,
                             imgLinkedin, imgTwitter, nvMain, txtVersion, vwFb, vwInstagram, vwTwitter);

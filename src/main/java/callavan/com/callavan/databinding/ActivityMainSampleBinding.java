@@ -55,9 +55,9 @@ public final class ActivityMainSampleBinding implements ViewBinding {
   public static ActivityMainSampleBinding bind(@NonNull View rootView) {
     // The search covers only views below rootView, so a root that itself carries this ID still
     // counts as missing.
-    Button button = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.button);
+    Button button = ViewBindings.findChildViewById(rootView, R.id.button);
     if (button == null) {
-      String resourceName = rootView.getResources().getResourceName(com.serville.callavan.R.id.button);
+      String resourceName = rootView.getResources().getResourceName(R.id.button);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     // rootView must be a ConstraintLayout. Otherwise this cast throws, and it does so only after

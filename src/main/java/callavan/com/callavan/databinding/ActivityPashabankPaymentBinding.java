@@ -74,17 +74,17 @@ public final class ActivityPashabankPaymentBinding implements ViewBinding {
     // Lookups run in the order btn_retry, pb_main, toolbar, wv_payment. missingId always holds the
     // ID being searched, so the error names the first absent one.
     int missingId;
-    missingId = com.serville.callavan.R.id.btn_retry;
-    FontButton btnRetry = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.btn_retry);
+    missingId = R.id.btn_retry;
+    FontButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
     if (btnRetry != null) {
-      missingId = com.serville.callavan.R.id.pb_main;
-      ProgressBar pbMain = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.pb_main);
+      missingId = R.id.pb_main;
+      ProgressBar pbMain = ViewBindings.findChildViewById(rootView, R.id.pb_main);
       if (pbMain != null) {
-        missingId = com.serville.callavan.R.id.toolbar;
-        Toolbar toolbar = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.toolbar);
+        missingId = R.id.toolbar;
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
-          missingId = com.serville.callavan.R.id.wv_payment;
-          WebView wvPayment = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.wv_payment);
+          missingId = R.id.wv_payment;
+          WebView wvPayment = ViewBindings.findChildViewById(rootView, R.id.wv_payment);
           if (wvPayment != null) {
             // The root cast comes after all four lookups. A non-RelativeLayout root with a missing
             // child reports the missing view, not a ClassCastException.

@@ -133,7 +133,7 @@ public final class ActivityPointListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -145,61 +145,61 @@ public final class ActivityPointListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.ivProfileIcon;
+      id = R.id.ivProfileIcon;
       ImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileIcon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_points;
+      id = R.id.rcv_points;
       RecyclerView rcvPoints = ViewBindings.findChildViewById(rootView, id);
       if (rcvPoints == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_points;
+      id = R.id.txt_points;
       FontBoldTextView txtPoints = ViewBindings.findChildViewById(rootView, id);
       if (txtPoints == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_terms_of_credit_usage;
+      id = R.id.txt_terms_of_credit_usage;
       FontTextView txtTermsOfCreditUsage = ViewBindings.findChildViewById(rootView, id);
       if (txtTermsOfCreditUsage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_user_type;
+      id = R.id.txt_user_type;
       FontTextView txtUserType = ViewBindings.findChildViewById(rootView, id);
       if (txtUserType == null) {
         break missingId;

@@ -109,49 +109,49 @@ public final class ActivityProfileUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_update;
+      id = R.id.btn_update;
       FontBoldButton btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_email;
+      id = R.id.edt_email;
       FontEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_name;
+      id = R.id.edt_name;
       FontEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_update_profile;
+      id = R.id.llyt_update_profile;
       LinearLayout llytUpdateProfile = ViewBindings.findChildViewById(rootView, id);
       if (llytUpdateProfile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_email;
+      id = R.id.txt_email;
       FontBoldTextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_loading_msg;
+      id = R.id.txt_loading_msg;
       FontBoldTextView txtLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtLoadingMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

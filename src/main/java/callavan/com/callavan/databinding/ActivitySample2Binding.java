@@ -56,7 +56,7 @@ public final class ActivitySample2Binding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_view;
+      id = R.id.txt_view;
       FontTextView txtView = ViewBindings.findChildViewById(rootView, id);
       if (txtView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivitySampleBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.btn_start;
+      id = R.id.btn_start;
       Button btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;

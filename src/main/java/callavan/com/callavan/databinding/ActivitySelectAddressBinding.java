@@ -164,97 +164,97 @@ public final class ActivitySelectAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_save_address;
+      id = R.id.btn_save_address;
       FontBoldButton btnSaveAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_adddress_line_1;
+      id = R.id.edt_adddress_line_1;
       FontEditText edtAdddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (edtAdddressLine1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_fav_name;
+      id = R.id.edt_fav_name;
       FontEditText edtFavName = ViewBindings.findChildViewById(rootView, id);
       if (edtFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_mobile;
+      id = R.id.edt_mobile;
       FontEditText edtMobile = ViewBindings.findChildViewById(rootView, id);
       if (edtMobile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_add_address;
+      id = R.id.llyt_add_address;
       LinearLayout llytAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytAddAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_saving_address;
+      id = R.id.llyt_saving_address;
       LinearLayout llytSavingAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytSavingAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_user_address;
+      id = R.id.llyt_user_address;
       LinearLayout llytUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytUserAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_user_address;
+      id = R.id.rcv_user_address;
       RecyclerView rcvUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (rcvUserAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_list_heading;
+      id = R.id.txt_address_list_heading;
       FontBoldTextView txtAddressListHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressListHeading == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_loading_msg;
+      id = R.id.txt_loading_msg;
       FontTextView txtLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtLoadingMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_user_area;
+      id = R.id.txt_user_area;
       FontTextView txtUserArea = ViewBindings.findChildViewById(rootView, id);
       if (txtUserArea == null) {
         break missingId;

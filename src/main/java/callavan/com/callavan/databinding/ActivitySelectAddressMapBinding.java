@@ -114,7 +114,7 @@ public final class ActivitySelectAddressMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_select;
+      id = R.id.btn_select;
       FontBoldButton btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
@@ -126,37 +126,37 @@ public final class ActivitySelectAddressMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_address_validation_info;
+      id = R.id.llyt_address_validation_info;
       LinearLayout llytAddressValidationInfo = ViewBindings.findChildViewById(rootView, id);
       if (llytAddressValidationInfo == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_edit_address;
+      id = R.id.llyt_edit_address;
       LinearLayout llytEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytEditAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_status_1;
+      id = R.id.txt_address_status_1;
       FontTextView txtAddressStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressStatus1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_status_2;
+      id = R.id.txt_address_status_2;
       FontTextView txtAddressStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressStatus2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_location;
+      id = R.id.txt_location;
       FontTextView txtLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtLocation == null) {
         break missingId;

@@ -322,7 +322,7 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
     missingId: {
       // The ids are read from two R classes. This one and chbx_user_address,
       // llyt_minimum_amount_required, txt_date_text and txt_minimum_amout_required come from
-      // callavan.com.callavan.R; the rest come from com.serville.callavan.R. If an id moves from one class
+      // callavan.com.callavan.R; the rest come from R. If an id moves from one class
       // to the other, its lookup here must change to match or this file stops compiling.
       id = R.id.appbar;
       // findChildViewById is generic, so the cast to the declared type happens at this assignment.
@@ -333,31 +333,31 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_continue_service_booking;
+      id = R.id.btn_continue_service_booking;
       FontBoldButton btnContinueServiceBooking = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueServiceBooking == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_select_address;
+      id = R.id.btn_select_address;
       FontButton btnSelectAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_select_date;
+      id = R.id.btn_select_date;
       FontButton btnSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_select_pick_up_address;
+      id = R.id.btn_select_pick_up_address;
       FontButton btnSelectPickUpAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPickUpAddress == null) {
         break missingId;
@@ -369,49 +369,49 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_action;
+      id = R.id.flyt_action;
       FrameLayout flytAction = ViewBindings.findChildViewById(rootView, id);
       if (flytAction == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_address;
+      id = R.id.llyt_address;
       LinearLayout llytAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_date_time;
+      id = R.id.llyt_date_time;
       LinearLayout llytDateTime = ViewBindings.findChildViewById(rootView, id);
       if (llytDateTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_faq;
+      id = R.id.llyt_faq;
       LinearLayout llytFaq = ViewBindings.findChildViewById(rootView, id);
       if (llytFaq == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_faq_main;
+      id = R.id.llyt_faq_main;
       LinearLayout llytFaqMain = ViewBindings.findChildViewById(rootView, id);
       if (llytFaqMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_how_it_works;
+      id = R.id.llyt_how_it_works;
       LinearLayout llytHowItWorks = ViewBindings.findChildViewById(rootView, id);
       if (llytHowItWorks == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_how_it_works_main;
+      id = R.id.llyt_how_it_works_main;
       LinearLayout llytHowItWorksMain = ViewBindings.findChildViewById(rootView, id);
       if (llytHowItWorksMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
@@ -423,115 +423,115 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_pick_up_address;
+      id = R.id.llyt_pick_up_address;
       LinearLayout llytPickUpAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytPickUpAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_rate_chart;
+      id = R.id.llyt_rate_chart;
       LinearLayout llytRateChart = ViewBindings.findChildViewById(rootView, id);
       if (llytRateChart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_rate_main;
+      id = R.id.llyt_rate_main;
       LinearLayout llytRateMain = ViewBindings.findChildViewById(rootView, id);
       if (llytRateMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reviews;
+      id = R.id.llyt_reviews;
       LinearLayout llytReviews = ViewBindings.findChildViewById(rootView, id);
       if (llytReviews == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reviews_main;
+      id = R.id.llyt_reviews_main;
       LinearLayout llytReviewsMain = ViewBindings.findChildViewById(rootView, id);
       if (llytReviewsMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_details_progress;
+      id = R.id.llyt_service_details_progress;
       LinearLayout llytServiceDetailsProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceDetailsProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_info;
+      id = R.id.llyt_service_info;
       LinearLayout llytServiceInfo = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceInfo == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_terms;
+      id = R.id.llyt_terms;
       LinearLayout llytTerms = ViewBindings.findChildViewById(rootView, id);
       if (llytTerms == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_terms_main;
+      id = R.id.llyt_terms_main;
       LinearLayout llytTermsMain = ViewBindings.findChildViewById(rootView, id);
       if (llytTermsMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_user_pick_up_selected_address;
+      id = R.id.llyt_user_pick_up_selected_address;
       LinearLayout llytUserPickUpSelectedAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytUserPickUpSelectedAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_user_selected_address;
+      id = R.id.llyt_user_selected_address;
       LinearLayout llytUserSelectedAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytUserSelectedAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_info;
+      id = R.id.rcv_info;
       RecyclerView rcvInfo = ViewBindings.findChildViewById(rootView, id);
       if (rcvInfo == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_rate_charts;
+      id = R.id.rcv_rate_charts;
       RecyclerView rcvRateCharts = ViewBindings.findChildViewById(rootView, id);
       if (rcvRateCharts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_reviews;
+      id = R.id.rcv_reviews;
       RecyclerView rcvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rcvReviews == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_service_information;
+      id = R.id.rcv_service_information;
       RecyclerView rcvServiceInformation = ViewBindings.findChildViewById(rootView, id);
       if (rcvServiceInformation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address;
+      id = R.id.txt_address;
       FontTextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_text;
+      id = R.id.txt_address_text;
       FontBoldTextView txtAddressText = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressText == null) {
         break missingId;
@@ -543,31 +543,31 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_faq;
+      id = R.id.txt_faq;
       FontTextView txtFaq = ViewBindings.findChildViewById(rootView, id);
       if (txtFaq == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_fav_name;
+      id = R.id.txt_fav_name;
       FontBoldTextView txtFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_google_address;
+      id = R.id.txt_google_address;
       FontTextView txtGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_how_it_works;
+      id = R.id.txt_how_it_works;
       FontTextView txtHowItWorks = ViewBindings.findChildViewById(rootView, id);
       if (txtHowItWorks == null) {
         break missingId;
@@ -579,55 +579,55 @@ public final class ActivityServiceBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_mobile;
+      id = R.id.txt_mobile;
       FontBoldTextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pick_up_address_text;
+      id = R.id.txt_pick_up_address_text;
       FontBoldTextView txtPickUpAddressText = ViewBindings.findChildViewById(rootView, id);
       if (txtPickUpAddressText == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pickup_address;
+      id = R.id.txt_pickup_address;
       FontTextView txtPickupAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtPickupAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pickup_address_mobile;
+      id = R.id.txt_pickup_address_mobile;
       FontBoldTextView txtPickupAddressMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtPickupAddressMobile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pickup_fav_name;
+      id = R.id.txt_pickup_fav_name;
       FontBoldTextView txtPickupFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtPickupFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pickup_google_address;
+      id = R.id.txt_pickup_google_address;
       FontTextView txtPickupGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtPickupGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_provider_unavailable;
+      id = R.id.txt_provider_unavailable;
       FontBoldTextView txtProviderUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (txtProviderUnavailable == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_selected_date;
+      id = R.id.txt_selected_date;
       FontBoldTextView txtSelectedDate = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_terms_and_conditions;
+      id = R.id.txt_terms_and_conditions;
       FontTextView txtTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (txtTermsAndConditions == null) {
         break missingId;

@@ -149,25 +149,25 @@ public final class ActivityServiceBookingOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_continue_service_booking_option;
+      id = R.id.btn_continue_service_booking_option;
       FontBoldButton btnContinueServiceBookingOption = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueServiceBookingOption == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_action;
+      id = R.id.flyt_action;
       FrameLayout flytAction = ViewBindings.findChildViewById(rootView, id);
       if (flytAction == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
@@ -179,43 +179,43 @@ public final class ActivityServiceBookingOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_options;
+      id = R.id.llyt_service_options;
       LinearLayout llytServiceOptions = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceOptions == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_grand_total;
+      id = R.id.rlyt_grand_total;
       RelativeLayout rlytGrandTotal = ViewBindings.findChildViewById(rootView, id);
       if (rlytGrandTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total_amount;
+      id = R.id.txt_total_amount;
       FontBoldTextView txtTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total_amount_currency;
+      id = R.id.txt_total_amount_currency;
       FontBoldTextView txtTotalAmountCurrency = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalAmountCurrency == null) {
         break missingId;

@@ -357,76 +357,76 @@ public final class ActivityServiceBookingOverviewBinding implements ViewBinding 
         break missingId;
       }
 
-      // Lookups mix ids from callavan.com.callavan.R and com.serville.callavan.R. Whichever class is named,
+      // Lookups mix ids from callavan.com.callavan.R and R. Whichever class is named,
       // the id value must equal the one the view carries in the inflated layout. Otherwise the
       // lookup returns null and bind throws.
-      id = com.serville.callavan.R.id.btn_continue_booking;
+      id = R.id.btn_continue_booking;
       FontBoldButton btnContinueBooking = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueBooking == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.chbx_redeem;
+      id = R.id.chbx_redeem;
       FontBoldCheckboxText chbxRedeem = ViewBindings.findChildViewById(rootView, id);
       if (chbxRedeem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_delivery_address;
+      id = R.id.cv_delivery_address;
       CardView cvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (cvDeliveryAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_pickup_address;
+      id = R.id.cv_pickup_address;
       CardView cvPickupAddress = ViewBindings.findChildViewById(rootView, id);
       if (cvPickupAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_action;
+      id = R.id.flyt_action;
       FrameLayout flytAction = ViewBindings.findChildViewById(rootView, id);
       if (flytAction == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_cash;
+      id = R.id.img_arw_cash;
       ImageView imgArwCash = ViewBindings.findChildViewById(rootView, id);
       if (imgArwCash == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_pay;
+      id = R.id.img_arw_pay;
       ImageView imgArwPay = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_paymentmode;
+      id = R.id.img_arw_paymentmode;
       ImageView imgArwPaymentmode = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPaymentmode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_promocode;
+      id = R.id.img_arw_promocode;
       ImageView imgArwPromocode = ViewBindings.findChildViewById(rootView, id);
       if (imgArwPromocode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_address;
+      id = R.id.llyt_address;
       LinearLayout llytAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_cash_on_delivery;
+      id = R.id.llyt_cash_on_delivery;
       LinearLayout llytCashOnDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llytCashOnDelivery == null) {
         break missingId;
@@ -438,43 +438,43 @@ public final class ActivityServiceBookingOverviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_online_payment;
+      id = R.id.llyt_online_payment;
       LinearLayout llytOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (llytOnlinePayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_or;
+      id = R.id.llyt_or;
       LinearLayout llytOr = ViewBindings.findChildViewById(rootView, id);
       if (llytOr == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment;
+      id = R.id.llyt_payment;
       LinearLayout llytPayment = ViewBindings.findChildViewById(rootView, id);
       if (llytPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_promo_code;
+      id = R.id.llyt_promo_code;
       LinearLayout llytPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (llytPromoCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_redeem;
+      id = R.id.llyt_redeem;
       LinearLayout llytRedeem = ViewBindings.findChildViewById(rootView, id);
       if (llytRedeem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_redeem_background;
+      id = R.id.llyt_redeem_background;
       LinearLayout llytRedeemBackground = ViewBindings.findChildViewById(rootView, id);
       if (llytRedeemBackground == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_redeem_point;
+      id = R.id.llyt_redeem_point;
       LinearLayout llytRedeemPoint = ViewBindings.findChildViewById(rootView, id);
       if (llytRedeemPoint == null) {
         break missingId;
@@ -486,19 +486,19 @@ public final class ActivityServiceBookingOverviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_scheduled_time;
+      id = R.id.llyt_scheduled_time;
       LinearLayout llytScheduledTime = ViewBindings.findChildViewById(rootView, id);
       if (llytScheduledTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_scheduled_time_seperation;
+      id = R.id.llyt_scheduled_time_seperation;
       LinearLayout llytScheduledTimeSeperation = ViewBindings.findChildViewById(rootView, id);
       if (llytScheduledTimeSeperation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_booking_progress;
+      id = R.id.llyt_service_booking_progress;
       LinearLayout llytServiceBookingProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceBookingProgress == null) {
         break missingId;
@@ -510,31 +510,31 @@ public final class ActivityServiceBookingOverviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_servie_information;
+      id = R.id.llyt_servie_information;
       LinearLayout llytServieInformation = ViewBindings.findChildViewById(rootView, id);
       if (llytServieInformation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_servie_information_seperation;
+      id = R.id.llyt_servie_information_seperation;
       LinearLayout llytServieInformationSeperation = ViewBindings.findChildViewById(rootView, id);
       if (llytServieInformationSeperation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_cash_on_delivery;
+      id = R.id.rb_cash_on_delivery;
       FontRadioButton rbCashOnDelivery = ViewBindings.findChildViewById(rootView, id);
       if (rbCashOnDelivery == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_online_payment;
+      id = R.id.rb_online_payment;
       FontRadioButton rbOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (rbOnlinePayment == null) {
         break missingId;
@@ -546,133 +546,133 @@ public final class ActivityServiceBookingOverviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address;
+      id = R.id.txt_address;
       FontTextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_fav_name;
+      id = R.id.txt_address_fav_name;
       FontBoldTextView txtAddressFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address_phone;
+      id = R.id.txt_address_phone;
       FontBoldTextView txtAddressPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtAddressPhone == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_apply_promo_code_1;
+      id = R.id.txt_apply_promo_code_1;
       FontBoldTextView txtApplyPromoCode1 = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyPromoCode1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_apply_promo_code_2;
+      id = R.id.txt_apply_promo_code_2;
       FontBoldTextView txtApplyPromoCode2 = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyPromoCode2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_coin_string;
+      id = R.id.txt_coin_string;
       FontTextView txtCoinString = ViewBindings.findChildViewById(rootView, id);
       if (txtCoinString == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_google_address;
+      id = R.id.txt_google_address;
       FontTextView txtGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pick_up_address;
+      id = R.id.txt_pick_up_address;
       FontTextView txtPickUpAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtPickUpAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pick_up_address_fav_name;
+      id = R.id.txt_pick_up_address_fav_name;
       FontBoldTextView txtPickUpAddressFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtPickUpAddressFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pick_up_address_phone;
+      id = R.id.txt_pick_up_address_phone;
       FontBoldTextView txtPickUpAddressPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPickUpAddressPhone == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_pick_up_google_address;
+      id = R.id.txt_pick_up_google_address;
       FontTextView txtPickUpGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtPickUpGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_redeem_coin;
+      id = R.id.txt_redeem_coin;
       FontBoldTextView txtRedeemCoin = ViewBindings.findChildViewById(rootView, id);
       if (txtRedeemCoin == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_redeem_discount;
+      id = R.id.txt_redeem_discount;
       FontTextView txtRedeemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtRedeemDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_scheduled_date;
+      id = R.id.txt_scheduled_date;
       FontBoldTextView txtScheduledDate = ViewBindings.findChildViewById(rootView, id);
       if (txtScheduledDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_scheduled_time;
+      id = R.id.txt_scheduled_time;
       FontBoldTextView txtScheduledTime = ViewBindings.findChildViewById(rootView, id);
       if (txtScheduledTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_information;
+      id = R.id.txt_service_information;
       FontBoldTextView txtServiceInformation = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceInformation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontBoldTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_terms_and_conditions;
+      id = R.id.txt_service_terms_and_conditions;
       FontTextView txtServiceTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceTermsAndConditions == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total_point;
+      id = R.id.txt_total_point;
       FontTextView txtTotalPoint = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalPoint == null) {
         break missingId;

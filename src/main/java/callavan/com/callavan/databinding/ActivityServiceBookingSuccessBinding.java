@@ -164,103 +164,103 @@ public final class ActivityServiceBookingSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_explore_callavan;
+      id = R.id.btn_explore_callavan;
       FontBoldButton btnExploreCallavan = ViewBindings.findChildViewById(rootView, id);
       if (btnExploreCallavan == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_see_order_status;
+      id = R.id.btn_see_order_status;
       FontBoldButton btnSeeOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeOrderStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_refer;
+      id = R.id.img_arw_refer;
       ImageView imgArwRefer = ViewBindings.findChildViewById(rootView, id);
       if (imgArwRefer == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_booking_msg_arabic;
+      id = R.id.llyt_booking_msg_arabic;
       LinearLayout llytBookingMsgArabic = ViewBindings.findChildViewById(rootView, id);
       if (llytBookingMsgArabic == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_deals;
+      id = R.id.llyt_featured_deals;
       LinearLayout llytFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_products;
+      id = R.id.llyt_featured_products;
       LinearLayout llytFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_products;
+      id = R.id.rcv_featured_products;
       RecyclerView rcvFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_refer;
+      id = R.id.rlyt_refer;
       RelativeLayout rlytRefer = ViewBindings.findChildViewById(rootView, id);
       if (rlytRefer == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg1;
+      id = R.id.txt_msg1;
       FontTextView txtMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg2;
+      id = R.id.txt_msg2;
       FontTextView txtMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg3;
+      id = R.id.txt_msg3;
       FontTextView txtMsg3 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg3 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg4;
+      id = R.id.txt_msg4;
       FontTextView txtMsg4 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg4 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg5;
+      id = R.id.txt_msg5;
       FontTextView txtMsg5 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg5 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_msg6;
+      id = R.id.txt_msg6;
       FontTextView txtMsg6 = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg6 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_booking_success_msg;
+      id = R.id.txt_service_booking_success_msg;
       FontTextView txtServiceBookingSuccessMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceBookingSuccessMsg == null) {
         break missingId;

@@ -381,17 +381,17 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Ids come from two generated R classes, callavan.com.callavan.R and com.serville.callavan.R. Each
+      // Ids come from two generated R classes, callavan.com.callavan.R and R. Each
       // lookup must use the constant whose value matches the id in the inflated layout. A mismatch
       // finds nothing and ends bind with the missing-view error.
-      id = com.serville.callavan.R.id.btn_pay;
-      FontBoldButton btnPay = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.btn_pay);
+      id = R.id.btn_pay;
+      FontBoldButton btnPay = ViewBindings.findChildViewById(rootView, R.id.btn_pay);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
-      FontButton btnRetry = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.btn_retry);
+      id = R.id.btn_retry;
+      FontButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
       if (btnRetry == null) {
         break missingId;
       }
@@ -402,32 +402,32 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_call;
-      ImageView imgCall = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_call);
+      id = R.id.img_call;
+      ImageView imgCall = ViewBindings.findChildViewById(rootView, R.id.img_call);
       if (imgCall == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cancel_service;
-      ImageView imgCancelService = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_cancel_service);
+      id = R.id.img_cancel_service;
+      ImageView imgCancelService = ViewBindings.findChildViewById(rootView, R.id.img_cancel_service);
       if (imgCancelService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_chat;
-      ImageView imgChat = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_chat);
+      id = R.id.img_chat;
+      ImageView imgChat = ViewBindings.findChildViewById(rootView, R.id.img_chat);
       if (imgChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_provider;
-      ImageView imgProvider = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_provider);
+      id = R.id.img_provider;
+      ImageView imgProvider = ViewBindings.findChildViewById(rootView, R.id.img_provider);
       if (imgProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_reschedule;
-      ImageView imgReschedule = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.img_reschedule);
+      id = R.id.img_reschedule;
+      ImageView imgReschedule = ViewBindings.findChildViewById(rootView, R.id.img_reschedule);
       if (imgReschedule == null) {
         break missingId;
       }
@@ -438,20 +438,20 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_call;
-      LinearLayout llytCall = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_call);
+      id = R.id.llyt_call;
+      LinearLayout llytCall = ViewBindings.findChildViewById(rootView, R.id.llyt_call);
       if (llytCall == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_cancel_service;
-      LinearLayout llytCancelService = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_cancel_service);
+      id = R.id.llyt_cancel_service;
+      LinearLayout llytCancelService = ViewBindings.findChildViewById(rootView, R.id.llyt_cancel_service);
       if (llytCancelService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_chat;
-      LinearLayout llytChat = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_chat);
+      id = R.id.llyt_chat;
+      LinearLayout llytChat = ViewBindings.findChildViewById(rootView, R.id.llyt_chat);
       if (llytChat == null) {
         break missingId;
       }
@@ -462,14 +462,14 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_invoice_actions;
-      LinearLayout llytInvoiceActions = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_invoice_actions);
+      id = R.id.llyt_invoice_actions;
+      LinearLayout llytInvoiceActions = ViewBindings.findChildViewById(rootView, R.id.llyt_invoice_actions);
       if (llytInvoiceActions == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_invoice_receipt;
-      LinearLayout llytInvoiceReceipt = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_invoice_receipt);
+      id = R.id.llyt_invoice_receipt;
+      LinearLayout llytInvoiceReceipt = ViewBindings.findChildViewById(rootView, R.id.llyt_invoice_receipt);
       if (llytInvoiceReceipt == null) {
         break missingId;
       }
@@ -480,8 +480,8 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_address;
-      LinearLayout llytOrderAddress = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_order_address);
+      id = R.id.llyt_order_address;
+      LinearLayout llytOrderAddress = ViewBindings.findChildViewById(rootView, R.id.llyt_order_address);
       if (llytOrderAddress == null) {
         break missingId;
       }
@@ -492,14 +492,14 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_estimate;
-      LinearLayout llytOrderEstimate = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_order_estimate);
+      id = R.id.llyt_order_estimate;
+      LinearLayout llytOrderEstimate = ViewBindings.findChildViewById(rootView, R.id.llyt_order_estimate);
       if (llytOrderEstimate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_id;
-      LinearLayout llytOrderId = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_order_id);
+      id = R.id.llyt_order_id;
+      LinearLayout llytOrderId = ViewBindings.findChildViewById(rootView, R.id.llyt_order_id);
       if (llytOrderId == null) {
         break missingId;
       }
@@ -510,8 +510,8 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_requirements;
-      LinearLayout llytOrderRequirements = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_order_requirements);
+      id = R.id.llyt_order_requirements;
+      LinearLayout llytOrderRequirements = ViewBindings.findChildViewById(rootView, R.id.llyt_order_requirements);
       if (llytOrderRequirements == null) {
         break missingId;
       }
@@ -528,32 +528,32 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_quotation_providerlist;
-      LinearLayout llytQuotationProviderlist = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_quotation_providerlist);
+      id = R.id.llyt_quotation_providerlist;
+      LinearLayout llytQuotationProviderlist = ViewBindings.findChildViewById(rootView, R.id.llyt_quotation_providerlist);
       if (llytQuotationProviderlist == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_redeem_point;
-      LinearLayout llytRedeemPoint = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_redeem_point);
+      id = R.id.llyt_redeem_point;
+      LinearLayout llytRedeemPoint = ViewBindings.findChildViewById(rootView, R.id.llyt_redeem_point);
       if (llytRedeemPoint == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reschedule;
-      LinearLayout llytReschedule = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_reschedule);
+      id = R.id.llyt_reschedule;
+      LinearLayout llytReschedule = ViewBindings.findChildViewById(rootView, R.id.llyt_reschedule);
       if (llytReschedule == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_scheduled_time;
-      LinearLayout llytScheduledTime = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_scheduled_time);
+      id = R.id.llyt_scheduled_time;
+      LinearLayout llytScheduledTime = ViewBindings.findChildViewById(rootView, R.id.llyt_scheduled_time);
       if (llytScheduledTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_actions;
-      LinearLayout llytServiceActions = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_service_actions);
+      id = R.id.llyt_service_actions;
+      LinearLayout llytServiceActions = ViewBindings.findChildViewById(rootView, R.id.llyt_service_actions);
       if (llytServiceActions == null) {
         break missingId;
       }
@@ -570,8 +570,8 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_provider;
-      LinearLayout llytServiceProvider = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.llyt_service_provider);
+      id = R.id.llyt_service_provider;
+      LinearLayout llytServiceProvider = ViewBindings.findChildViewById(rootView, R.id.llyt_service_provider);
       if (llytServiceProvider == null) {
         break missingId;
       }
@@ -588,152 +588,152 @@ public final class ActivityServiceHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
-      ProgressBar pbMain = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.pb_main);
+      id = R.id.pb_main;
+      ProgressBar pbMain = ViewBindings.findChildViewById(rootView, R.id.pb_main);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_rating;
-      RatingBar rbRating = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.rb_rating);
+      id = R.id.rb_rating;
+      RatingBar rbRating = ViewBindings.findChildViewById(rootView, R.id.rb_rating);
       if (rbRating == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_quotation_providerlist;
-      RecyclerView rcvQuotationProviderlist = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.rcv_quotation_providerlist);
+      id = R.id.rcv_quotation_providerlist;
+      RecyclerView rcvQuotationProviderlist = ViewBindings.findChildViewById(rootView, R.id.rcv_quotation_providerlist);
       if (rcvQuotationProviderlist == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
-      NestedScrollView svMain = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.sv_main);
+      id = R.id.sv_main;
+      NestedScrollView svMain = ViewBindings.findChildViewById(rootView, R.id.sv_main);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
-      Toolbar tbMain = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.tb_main);
+      id = R.id.tb_main;
+      Toolbar tbMain = ViewBindings.findChildViewById(rootView, R.id.tb_main);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount_payable;
-      FontBoldTextView txtAmountPayable = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_amount_payable);
+      id = R.id.txt_amount_payable;
+      FontBoldTextView txtAmountPayable = ViewBindings.findChildViewById(rootView, R.id.txt_amount_payable);
       if (txtAmountPayable == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_coins_redeemed;
-      FontTextView txtCoinsRedeemed = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_coins_redeemed);
+      id = R.id.txt_coins_redeemed;
+      FontTextView txtCoinsRedeemed = ViewBindings.findChildViewById(rootView, R.id.txt_coins_redeemed);
       if (txtCoinsRedeemed == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_discount;
-      FontTextView txtDiscount = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_discount);
+      id = R.id.txt_discount;
+      FontTextView txtDiscount = ViewBindings.findChildViewById(rootView, R.id.txt_discount);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_material_charge;
-      FontTextView txtMaterialCharge = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_material_charge);
+      id = R.id.txt_material_charge;
+      FontTextView txtMaterialCharge = ViewBindings.findChildViewById(rootView, R.id.txt_material_charge);
       if (txtMaterialCharge == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_no_details_found;
-      FontTextView txtNoDetailsFound = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_no_details_found);
+      id = R.id.txt_no_details_found;
+      FontTextView txtNoDetailsFound = ViewBindings.findChildViewById(rootView, R.id.txt_no_details_found);
       if (txtNoDetailsFound == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_address;
-      FontTextView txtOrderAddress = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_address);
+      id = R.id.txt_order_address;
+      FontTextView txtOrderAddress = ViewBindings.findChildViewById(rootView, R.id.txt_order_address);
       if (txtOrderAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_comment;
-      FontTextView txtOrderComment = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_comment);
+      id = R.id.txt_order_comment;
+      FontTextView txtOrderComment = ViewBindings.findChildViewById(rootView, R.id.txt_order_comment);
       if (txtOrderComment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_estimate;
-      FontBoldTextView txtOrderEstimate = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_estimate);
+      id = R.id.txt_order_estimate;
+      FontBoldTextView txtOrderEstimate = ViewBindings.findChildViewById(rootView, R.id.txt_order_estimate);
       if (txtOrderEstimate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_id;
-      FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_id);
+      id = R.id.txt_order_id;
+      FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, R.id.txt_order_id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_schedule_date;
-      FontTextView txtOrderScheduleDate = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_schedule_date);
+      id = R.id.txt_order_schedule_date;
+      FontTextView txtOrderScheduleDate = ViewBindings.findChildViewById(rootView, R.id.txt_order_schedule_date);
       if (txtOrderScheduleDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_status;
-      FontBoldTextView txtOrderStatus = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_order_status);
+      id = R.id.txt_order_status;
+      FontBoldTextView txtOrderStatus = ViewBindings.findChildViewById(rootView, R.id.txt_order_status);
       if (txtOrderStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_orders_completed;
-      FontTextView txtOrdersCompleted = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_orders_completed);
+      id = R.id.txt_orders_completed;
+      FontTextView txtOrdersCompleted = ViewBindings.findChildViewById(rootView, R.id.txt_orders_completed);
       if (txtOrdersCompleted == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_orders_completed_msg;
-      FontTextView txtOrdersCompletedMsg = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_orders_completed_msg);
+      id = R.id.txt_orders_completed_msg;
+      FontTextView txtOrdersCompletedMsg = ViewBindings.findChildViewById(rootView, R.id.txt_orders_completed_msg);
       if (txtOrdersCompletedMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status;
-      FontBoldTextView txtPaymentStatus = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_payment_status);
+      id = R.id.txt_payment_status;
+      FontBoldTextView txtPaymentStatus = ViewBindings.findChildViewById(rootView, R.id.txt_payment_status);
       if (txtPaymentStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_redeem_amount;
-      FontTextView txtRedeemAmount = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_redeem_amount);
+      id = R.id.txt_redeem_amount;
+      FontTextView txtRedeemAmount = ViewBindings.findChildViewById(rootView, R.id.txt_redeem_amount);
       if (txtRedeemAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_scheduled_time;
-      FontTextView txtScheduledTime = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_scheduled_time);
+      id = R.id.txt_scheduled_time;
+      FontTextView txtScheduledTime = ViewBindings.findChildViewById(rootView, R.id.txt_scheduled_time);
       if (txtScheduledTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_charge;
-      FontTextView txtServiceCharge = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_service_charge);
+      id = R.id.txt_service_charge;
+      FontTextView txtServiceCharge = ViewBindings.findChildViewById(rootView, R.id.txt_service_charge);
       if (txtServiceCharge == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
-      FontBoldTextView txtServiceName = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_service_name);
+      id = R.id.txt_service_name;
+      FontBoldTextView txtServiceName = ViewBindings.findChildViewById(rootView, R.id.txt_service_name);
       if (txtServiceName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_provider;
-      FontBoldTextView txtServiceProvider = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_service_provider);
+      id = R.id.txt_service_provider;
+      FontBoldTextView txtServiceProvider = ViewBindings.findChildViewById(rootView, R.id.txt_service_provider);
       if (txtServiceProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_tax;
-      FontTextView txtTax = ViewBindings.findChildViewById(rootView, com.serville.callavan.R.id.txt_tax);
+      id = R.id.txt_tax;
+      FontTextView txtTax = ViewBindings.findChildViewById(rootView, R.id.txt_tax);
       if (txtTax == null) {
         break missingId;
       }

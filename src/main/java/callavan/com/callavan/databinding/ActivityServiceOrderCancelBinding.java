@@ -115,55 +115,55 @@ public final class ActivityServiceOrderCancelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_back;
+      id = R.id.btn_back;
       FontBoldButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_submit;
+      id = R.id.btn_submit;
       FontBoldButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_options;
+      id = R.id.llyt_options;
       LinearLayout llytOptions = ViewBindings.findChildViewById(rootView, id);
       if (llytOptions == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_progress;
+      id = R.id.llyt_progress;
       LinearLayout llytProgress = ViewBindings.findChildViewById(rootView, id);
       if (llytProgress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_service_cancel_reasons;
+      id = R.id.rcv_service_cancel_reasons;
       RecyclerView rcvServiceCancelReasons = ViewBindings.findChildViewById(rootView, id);
       if (rcvServiceCancelReasons == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;

@@ -161,121 +161,121 @@ public final class ActivitySignInBinding implements ViewBinding {
     // id to the error below. Lookups run in field order, so only the first missing view is
     // reported. For example, if both edt_otp and txt_policy are absent, the message names edt_otp.
     missingId: {
-      id = com.serville.callavan.R.id.btn_continue;
+      id = R.id.btn_continue;
       FontBoldButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_email;
+      id = R.id.edt_email;
       FontEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_name;
+      id = R.id.edt_name;
       FontEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_new_password;
+      id = R.id.edt_new_password;
       FontEditText edtNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtNewPassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_otp;
+      id = R.id.edt_otp;
       FontEditText edtOtp = ViewBindings.findChildViewById(rootView, id);
       if (edtOtp == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_password;
+      id = R.id.edt_password;
       FontEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_phone;
+      id = R.id.edt_phone;
       FontEditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_refer_code;
+      id = R.id.edt_refer_code;
       FontEditText edtReferCode = ViewBindings.findChildViewById(rootView, id);
       if (edtReferCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_checking_user;
+      id = R.id.llyt_checking_user;
       LinearLayout llytCheckingUser = ViewBindings.findChildViewById(rootView, id);
       if (llytCheckingUser == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_main;
+      id = R.id.rlyt_main;
       RelativeLayoutThatDetectKeyboard rlytMain = ViewBindings.findChildViewById(rootView, id);
       if (rlytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.spnr_country_code;
+      id = R.id.spnr_country_code;
       Spinner spnrCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (spnrCountryCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_forgot_password;
+      id = R.id.txt_forgot_password;
       FontTextView txtForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtForgotPassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_loading_msg;
+      id = R.id.txt_loading_msg;
       FontTextView txtLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtLoadingMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_policy;
+      id = R.id.txt_policy;
       FontTextView txtPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPolicy == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_resend_otp;
+      id = R.id.txt_resend_otp;
       FontTextView txtResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (txtResendOtp == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_sign_in_with_otp;
+      id = R.id.txt_sign_in_with_otp;
       FontTextView txtSignInWithOtp = ViewBindings.findChildViewById(rootView, id);
       if (txtSignInWithOtp == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ActivityStoreBookingSuccessBinding implements ViewBinding {
     // earliest missing view in this order. For example, bvp_advertisement is reported before
     // cv_ads if both are absent.
     missingId: {
-      id = com.serville.callavan.R.id.btn_continue_shopping;
+      id = R.id.btn_continue_shopping;
       FontBoldButton btnContinueShopping = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueShopping == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -130,19 +130,19 @@ public final class ActivityStoreBookingSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_payment_status;
+      id = R.id.img_payment_status;
       ImageView imgPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgPaymentStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class ActivityStoreBookingSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_status_msg;
+      id = R.id.txt_status_msg;
       FontBoldTextView txtStatusMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtStatusMsg == null) {
         break missingId;

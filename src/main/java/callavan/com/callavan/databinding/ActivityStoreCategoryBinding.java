@@ -128,55 +128,55 @@ public final class ActivityStoreCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart;
+      id = R.id.img_cart;
       ImageBadgeView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart_empty;
+      id = R.id.img_cart_empty;
       ImageView imgCartEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgCartEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_subcategories;
+      id = R.id.llyt_subcategories;
       LinearLayout llytSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (llytSubcategories == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_name_title;
+      id = R.id.txt_product_name_title;
       FontTextView txtProductNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtProductNameTitle == null) {
         break missingId;

@@ -242,25 +242,25 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_chat;
+      id = R.id.img_chat;
       ImageView imgChat = ViewBindings.findChildViewById(rootView, id);
       if (imgChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_address;
+      id = R.id.llyt_address;
       LinearLayout llytAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_chat;
+      id = R.id.llyt_chat;
       LinearLayout llytChat = ViewBindings.findChildViewById(rootView, id);
       if (llytChat == null) {
         break missingId;
@@ -284,7 +284,7 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_invoice_receipt;
+      id = R.id.llyt_invoice_receipt;
       LinearLayout llytInvoiceReceipt = ViewBindings.findChildViewById(rootView, id);
       if (llytInvoiceReceipt == null) {
         break missingId;
@@ -296,7 +296,7 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_id;
+      id = R.id.llyt_order_id;
       LinearLayout llytOrderId = ViewBindings.findChildViewById(rootView, id);
       if (llytOrderId == null) {
         break missingId;
@@ -308,7 +308,7 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_product_list;
+      id = R.id.llyt_product_list;
       LinearLayout llytProductList = ViewBindings.findChildViewById(rootView, id);
       if (llytProductList == null) {
         break missingId;
@@ -338,31 +338,31 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_product_list;
+      id = R.id.rcv_product_list;
       RecyclerView rcvProductList = ViewBindings.findChildViewById(rootView, id);
       if (rcvProductList == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sv_main;
+      id = R.id.sv_main;
       NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address;
+      id = R.id.txt_address;
       // The lookup is generic and the declared type decides the cast. If the layout declares a
       // different view class for this id, the assignment throws a ClassCastException rather than
       // the missing-view exception.
@@ -371,67 +371,67 @@ public final class ActivityStoreHistoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_coins_redeemed;
+      id = R.id.txt_coins_redeemed;
       FontTextView txtCoinsRedeemed = ViewBindings.findChildViewById(rootView, id);
       if (txtCoinsRedeemed == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_discount;
+      id = R.id.txt_discount;
       FontTextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_grand_total;
+      id = R.id.txt_grand_total;
       FontBoldTextView txtGrandTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtGrandTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_no_details_found;
+      id = R.id.txt_no_details_found;
       FontTextView txtNoDetailsFound = ViewBindings.findChildViewById(rootView, id);
       if (txtNoDetailsFound == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_date;
+      id = R.id.txt_order_date;
       FontBoldTextView txtOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_id;
+      id = R.id.txt_order_id;
       FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_status;
+      id = R.id.txt_order_status;
       FontBoldTextView txtOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status;
+      id = R.id.txt_payment_status;
       FontBoldTextView txtPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_shipping;
+      id = R.id.txt_shipping;
       FontTextView txtShipping = ViewBindings.findChildViewById(rootView, id);
       if (txtShipping == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_sub_total;
+      id = R.id.txt_sub_total;
       FontTextView txtSubTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_tax;
+      id = R.id.txt_tax;
       FontTextView txtTax = ViewBindings.findChildViewById(rootView, id);
       if (txtTax == null) {
         break missingId;

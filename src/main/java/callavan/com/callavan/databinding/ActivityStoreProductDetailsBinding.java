@@ -241,86 +241,86 @@ public final class ActivityStoreProductDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_add_to_cart;
+      id = R.id.btn_add_to_cart;
       FontBoldButton btnAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_buy_now;
+      id = R.id.btn_buy_now;
       FontBoldButton btnBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_details;
+      id = R.id.cv_details;
       CardView cvDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvDetails == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_product_action;
+      id = R.id.cv_product_action;
       CardView cvProductAction = ViewBindings.findChildViewById(rootView, id);
       if (cvProductAction == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.dots_indicator;
+      id = R.id.dots_indicator;
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flwlyt_tags;
+      id = R.id.flwlyt_tags;
       FlowLayout flwlytTags = ViewBindings.findChildViewById(rootView, id);
       if (flwlytTags == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart;
+      id = R.id.img_cart;
       ImageBadgeView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart_empty;
+      id = R.id.img_cart_empty;
       ImageView imgCartEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgCartEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_image;
+      id = R.id.img_image;
       SquareImageView imgImage = ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_attribute_details;
+      id = R.id.llyt_attribute_details;
       LinearLayout llytAttributeDetails = ViewBindings.findChildViewById(rootView, id);
       if (llytAttributeDetails == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_attributes;
+      id = R.id.llyt_attributes;
       LinearLayout llytAttributes = ViewBindings.findChildViewById(rootView, id);
       if (llytAttributes == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_details;
+      id = R.id.llyt_details;
       LinearLayout llytDetails = ViewBindings.findChildViewById(rootView, id);
       if (llytDetails == null) {
         break missingId;
       }
 
       // This id and the next come from callavan.com.callavan.R, like appbar, while most others come from
-      // com.serville.callavan.R. Whichever class supplies an id, its value must match the id in the
+      // R. Whichever class supplies an id, its value must match the id in the
       // inflated layout or the lookup returns null.
       id = R.id.llyt_product_buy_or_add_to_cart;
       LinearLayout llytProductBuyOrAddToCart = ViewBindings.findChildViewById(rootView, id);
@@ -334,97 +334,97 @@ public final class ActivityStoreProductDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_related_products;
+      id = R.id.llyt_related_products;
       LinearLayout llytRelatedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytRelatedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_tags;
+      id = R.id.llyt_tags;
       LinearLayout llytTags = ViewBindings.findChildViewById(rootView, id);
       if (llytTags == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_images;
+      id = R.id.rcv_images;
       RecyclerView rcvImages = ViewBindings.findChildViewById(rootView, id);
       if (rcvImages == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_add_to_cart;
+      id = R.id.txt_add_to_cart;
       FontBoldTextView txtAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (txtAddToCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_brand_name;
+      id = R.id.txt_brand_name;
       FontBoldTextView txtBrandName = ViewBindings.findChildViewById(rootView, id);
       if (txtBrandName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_buy_now;
+      id = R.id.txt_buy_now;
       FontBoldTextView txtBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (txtBuyNow == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price;
+      id = R.id.txt_price;
       FontBoldTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price_in_title;
+      id = R.id.txt_price_in_title;
       FontBoldTextView txtPriceInTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPriceInTitle == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_description;
+      id = R.id.txt_product_description;
       FontTextView txtProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtProductDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_name;
+      id = R.id.txt_product_name;
       FontBoldTextView txtProductName = ViewBindings.findChildViewById(rootView, id);
       if (txtProductName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_name_title;
+      id = R.id.txt_product_name_title;
       FontTextView txtProductNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtProductNameTitle == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.vp_products;
+      id = R.id.vp_products;
       ViewPager2 vpProducts = ViewBindings.findChildViewById(rootView, id);
       if (vpProducts == null) {
         break missingId;

@@ -115,49 +115,49 @@ public final class ActivityStorePromoCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_apply;
+      id = R.id.btn_apply;
       FontBoldButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_promo_code;
+      id = R.id.edt_promo_code;
       FontEditText edtPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (edtPromoCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_empty;
+      id = R.id.llyt_empty;
       LinearLayout llytEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llytEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_search;
+      id = R.id.llyt_search;
       LinearLayout llytSearch = ViewBindings.findChildViewById(rootView, id);
       if (llytSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_apply;
+      id = R.id.pb_apply;
       ProgressBar pbApply = ViewBindings.findChildViewById(rootView, id);
       if (pbApply == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_promo_codes;
+      id = R.id.rcv_promo_codes;
       RecyclerView rcvPromoCodes = ViewBindings.findChildViewById(rootView, id);
       if (rcvPromoCodes == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;

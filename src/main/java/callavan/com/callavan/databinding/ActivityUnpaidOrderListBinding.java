@@ -127,13 +127,13 @@ public final class ActivityUnpaidOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_pay;
+      id = R.id.btn_pay;
       FontBoldButton btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontBoldButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class ActivityUnpaidOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_loading;
+      id = R.id.llyt_loading;
       LinearLayout llytLoading = ViewBindings.findChildViewById(rootView, id);
       if (llytLoading == null) {
         break missingId;
@@ -157,37 +157,37 @@ public final class ActivityUnpaidOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_unpaid_orders;
+      id = R.id.rcv_unpaid_orders;
       RecyclerView rcvUnpaidOrders = ViewBindings.findChildViewById(rootView, id);
       if (rcvUnpaidOrders == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount_payable;
+      id = R.id.txt_amount_payable;
       FontBoldTextView txtAmountPayable = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountPayable == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_discount;
+      id = R.id.txt_discount;
       FontBoldTextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_subtotal;
+      id = R.id.txt_subtotal;
       FontBoldTextView txtSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (txtSubtotal == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class AdminChatBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_admin_message;
+      id = R.id.txt_admin_message;
       FontTextView txtAdminMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtAdminMessage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_admin_time;
+      id = R.id.txt_admin_time;
       FontTextView txtAdminTime = ViewBindings.findChildViewById(rootView, id);
       if (txtAdminTime == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class AppBarLayout2Binding implements ViewBinding {
     // naming the failed lookup.
     missingId: {
       // ab_main and img_logo resolve through callavan.com.callavan.R and the rest through
-      // com.serville.callavan.R. Each id must exist in the inflated layout under that name.
+      // R. Each id must exist in the inflated layout under that name.
       id = R.id.ab_main;
       // The result is cast to the declared type on assignment, so a view of another class under
       // this id throws ClassCastException instead of reaching the null check.
@@ -166,49 +166,49 @@ public final class AppBarLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.bnv_main;
+      id = R.id.bnv_main;
       BottomNavigationView bnvMain = ViewBindings.findChildViewById(rootView, id);
       if (bnvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fb_main;
+      id = R.id.fb_main;
       FloatingActionButton fbMain = ViewBindings.findChildViewById(rootView, id);
       if (fbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_pending_feedback;
+      id = R.id.flyt_pending_feedback;
       FrameLayout flytPendingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flytPendingFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_pending_payment;
+      id = R.id.flyt_pending_payment;
       FrameLayout flytPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (flytPendingPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart;
+      id = R.id.img_cart;
       ImageBadgeView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart_empty;
+      id = R.id.img_cart_empty;
       ImageView imgCartEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgCartEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close_feedback;
+      id = R.id.img_close_feedback;
       ImageView imgCloseFeedback = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close_payment;
+      id = R.id.img_close_payment;
       ImageView imgClosePayment = ViewBindings.findChildViewById(rootView, id);
       if (imgClosePayment == null) {
         break missingId;
@@ -220,43 +220,43 @@ public final class AppBarLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_pending_feedback;
+      id = R.id.llyt_pending_feedback;
       LinearLayout llytPendingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llytPendingFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_pending_payment;
+      id = R.id.llyt_pending_payment;
       LinearLayout llytPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (llytPendingPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_select_city;
+      id = R.id.txt_select_city;
       FontBoldTextView txtSelectCity = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectCity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_title;
+      id = R.id.txt_title;
       FontBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -158,43 +158,43 @@ public final class AppBarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.bnv_main;
+      id = R.id.bnv_main;
       BottomNavigationView bnvMain = ViewBindings.findChildViewById(rootView, id);
       if (bnvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_pending_feedback;
+      id = R.id.flyt_pending_feedback;
       FrameLayout flytPendingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flytPendingFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_pending_payment;
+      id = R.id.flyt_pending_payment;
       FrameLayout flytPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (flytPendingPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart;
+      id = R.id.img_cart;
       ImageBadgeView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart_empty;
+      id = R.id.img_cart_empty;
       ImageView imgCartEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgCartEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close_feedback;
+      id = R.id.img_close_feedback;
       ImageView imgCloseFeedback = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close_payment;
+      id = R.id.img_close_payment;
       ImageView imgClosePayment = ViewBindings.findChildViewById(rootView, id);
       if (imgClosePayment == null) {
         break missingId;
@@ -206,43 +206,43 @@ public final class AppBarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_pending_feedback;
+      id = R.id.llyt_pending_feedback;
       LinearLayout llytPendingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llytPendingFeedback == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_pending_payment;
+      id = R.id.llyt_pending_payment;
       LinearLayout llytPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (llytPendingPayment == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.tb_main;
+      id = R.id.tb_main;
       Toolbar tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_select_city;
+      id = R.id.txt_select_city;
       FontBoldTextView txtSelectCity = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectCity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_title;
+      id = R.id.txt_title;
       FontBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

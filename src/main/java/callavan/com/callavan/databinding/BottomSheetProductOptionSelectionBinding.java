@@ -116,7 +116,7 @@ public final class BottomSheetProductOptionSelectionBinding implements ViewBindi
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_options;
+      id = R.id.llyt_options;
       LinearLayout llytOptions = ViewBindings.findChildViewById(rootView, id);
       if (llytOptions == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class BottomSheetProductOptionSelectionBinding implements ViewBindi
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class CounterViewBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.btn_add;
+      id = R.id.btn_add;
       FontBoldButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_count_view;
+      id = R.id.llyt_count_view;
       LinearLayout llytCountView = ViewBindings.findChildViewById(rootView, id);
       if (llytCountView == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class CounterViewBinding implements ViewBinding {
       // before txt_count is checked.
       RelativeLayout rlytMain = (RelativeLayout) rootView;
 
-      id = com.serville.callavan.R.id.txt_count;
+      id = R.id.txt_count;
       FontBoldTextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_minus;
+      id = R.id.txt_minus;
       FontBoldTextView txtMinus = ViewBindings.findChildViewById(rootView, id);
       if (txtMinus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_plus;
+      id = R.id.txt_plus;
       FontBoldTextView txtPlus = ViewBindings.findChildViewById(rootView, id);
       if (txtPlus == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DealCategoryLayoutBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_deal_category;
+      id = R.id.rcv_deal_category;
       // findChildViewById searches the root's descendants, not the root itself. A root that is not
       // a ViewGroup makes this first lookup fail.
       RecyclerView rcvDealCategory = ViewBindings.findChildViewById(rootView, id);

@@ -63,7 +63,7 @@ public final class DealCategoryWithItemsLayoutBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_deals;
+      id = R.id.rcv_deals;
       // Only descendants of the root are searched, so an id placed on the root itself counts as
       // missing.
       RecyclerView rcvDeals = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class DealCategoryWithItemsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_category_name;
+      id = R.id.txt_category_name;
       FontBoldTextView txtCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryName == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DealFilterLayoutItemBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_filter_items;
+      id = R.id.rcv_filter_items;
       // The root itself is never matched, only its descendants. A non-ViewGroup root fails this
       // first lookup.
       RecyclerView rcvFilterItems = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class DealFilterLayoutItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_filter_header;
+      id = R.id.txt_filter_header;
       FontBoldTextView txtFilterHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtFilterHeader == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class DealFilterResultLayoutBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_filtered_deals;
+      id = R.id.rcv_filtered_deals;
       // If several of the three views are absent, only the first missing one in this order is
       // reported.
       RecyclerView rcvFilteredDeals = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +77,7 @@ public final class DealFilterResultLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_filtered_deal_heading;
+      id = R.id.txt_filtered_deal_heading;
       FontBoldTextView txtFilteredDealHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtFilteredDealHeading == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class DealFiterLayoutBinding implements ViewBinding {
     // still set to the lookup that failed, so only the first absent view in this order is
     // reported.
     missingId: {
-      id = com.serville.callavan.R.id.edt_search;
+      id = R.id.edt_search;
       // The generic result is cast to the local's type here. A view with this ID of an unrelated
       // class throws ClassCastException rather than breaking.
       FontEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class DealFiterLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flwlyt_filters;
+      id = R.id.flwlyt_filters;
       FlowLayout flwlytFilters = ViewBindings.findChildViewById(rootView, id);
       if (flwlytFilters == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_filter;
+      id = R.id.img_filter;
       ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_search_view;
+      id = R.id.llyt_search_view;
       LinearLayout llytSearchView = ViewBindings.findChildViewById(rootView, id);
       if (llytSearchView == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_clear_filter;
+      id = R.id.txt_clear_filter;
       FontTextView txtClearFilter = ViewBindings.findChildViewById(rootView, id);
       if (txtClearFilter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_type_heading;
+      id = R.id.txt_deal_type_heading;
       FontBoldTextView txtDealTypeHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtDealTypeHeading == null) {
         break missingId;

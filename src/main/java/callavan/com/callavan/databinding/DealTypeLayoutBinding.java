@@ -58,7 +58,7 @@ public final class DealTypeLayoutBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_deal_types;
+      id = R.id.rcv_deal_types;
       RecyclerView rcvDealTypes = ViewBindings.findChildViewById(rootView, id);
       if (rcvDealTypes == null) {
         break missingId;

@@ -131,19 +131,19 @@ public final class DialogPashabankCheckingBinding implements ViewBinding {
     // The block exits normally only through the return. A break carries the last assigned id to
     // the throw, so the message names the first view missing in this order.
     missingId: {
-      id = com.serville.callavan.R.id.btn_back;
+      id = R.id.btn_back;
       FontBoldButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      // This ID is read from callavan.com.callavan.R, while the others come from com.serville.callavan.R.
+      // This ID is read from callavan.com.callavan.R, while the others come from R.
       // Each must equal the ID used in the inflated layout for the lookup to succeed.
       id = R.id.bvp_advertisement;
       BannerViewPager bvpAdvertisement = ViewBindings.findChildViewById(rootView, id);
@@ -151,31 +151,31 @@ public final class DialogPashabankCheckingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_ads;
+      id = R.id.llyt_ads;
       LinearLayout llytAds = ViewBindings.findChildViewById(rootView, id);
       if (llytAds == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_amount;
+      id = R.id.llyt_amount;
       LinearLayout llytAmount = ViewBindings.findChildViewById(rootView, id);
       if (llytAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_deals;
+      id = R.id.llyt_featured_deals;
       LinearLayout llytFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_products;
+      id = R.id.llyt_featured_products;
       LinearLayout llytFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment_status;
+      id = R.id.llyt_payment_status;
       // The view with this ID must be a NestedScrollView. The assignment of the generic result
       // throws ClassCastException for any other class instead of reaching the break.
       NestedScrollView llytPaymentStatus = ViewBindings.findChildViewById(rootView, id);
@@ -183,37 +183,37 @@ public final class DialogPashabankCheckingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment_status_loading;
+      id = R.id.llyt_payment_status_loading;
       LinearLayout llytPaymentStatusLoading = ViewBindings.findChildViewById(rootView, id);
       if (llytPaymentStatusLoading == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_products;
+      id = R.id.rcv_featured_products;
       RecyclerView rcvFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status;
+      id = R.id.txt_payment_status;
       FontBoldTextView txtPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status_msg;
+      id = R.id.txt_payment_status_msg;
       FontTextView txtPaymentStatusMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatusMsg == null) {
         break missingId;

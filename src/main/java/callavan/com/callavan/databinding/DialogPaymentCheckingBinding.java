@@ -151,19 +151,19 @@ public final class DialogPaymentCheckingBinding implements ViewBinding {
     // The block exits normally only through the return. Every break leaves id at the lookup that
     // just failed, so the message names the first missing view in this order.
     missingId: {
-      id = com.serville.callavan.R.id.btn_back;
+      id = R.id.btn_back;
       FontBoldButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      // This ID is taken from callavan.com.callavan.R, unlike the rest, which use com.serville.callavan.R.
+      // This ID is taken from callavan.com.callavan.R, unlike the rest, which use R.
       // It must match the ID in the inflated layout or the lookup breaks out.
       id = R.id.bvp_advertisement;
       BannerViewPager bvpAdvertisement = ViewBindings.findChildViewById(rootView, id);
@@ -171,31 +171,31 @@ public final class DialogPaymentCheckingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_ads;
+      id = R.id.llyt_ads;
       LinearLayout llytAds = ViewBindings.findChildViewById(rootView, id);
       if (llytAds == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_deals;
+      id = R.id.llyt_featured_deals;
       LinearLayout llytFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_products;
+      id = R.id.llyt_featured_products;
       LinearLayout llytFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_order_id;
+      id = R.id.llyt_order_id;
       LinearLayout llytOrderId = ViewBindings.findChildViewById(rootView, id);
       if (llytOrderId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment_status;
+      id = R.id.llyt_payment_status;
       // The view with this ID must be a NestedScrollView. Assigning the generic result to this
       // type throws ClassCastException for any other view class, bypassing the missing-view
       // message.
@@ -204,61 +204,61 @@ public final class DialogPaymentCheckingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_payment_status_loading;
+      id = R.id.llyt_payment_status_loading;
       LinearLayout llytPaymentStatusLoading = ViewBindings.findChildViewById(rootView, id);
       if (llytPaymentStatusLoading == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_transaction_amount;
+      id = R.id.llyt_transaction_amount;
       LinearLayout llytTransactionAmount = ViewBindings.findChildViewById(rootView, id);
       if (llytTransactionAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_transaction_id;
+      id = R.id.llyt_transaction_id;
       LinearLayout llytTransactionId = ViewBindings.findChildViewById(rootView, id);
       if (llytTransactionId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_products;
+      id = R.id.rcv_featured_products;
       RecyclerView rcvFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_id;
+      id = R.id.txt_order_id;
       FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status;
+      id = R.id.txt_payment_status;
       FontBoldTextView txtPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_payment_status_msg;
+      id = R.id.txt_payment_status_msg;
       FontTextView txtPaymentStatusMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentStatusMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_txn_amount;
+      id = R.id.txt_txn_amount;
       FontBoldTextView txtTxnAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtTxnAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_txn_id;
+      id = R.id.txt_txn_id;
       FontBoldTextView txtTxnId = ViewBindings.findChildViewById(rootView, id);
       if (txtTxnId == null) {
         break missingId;

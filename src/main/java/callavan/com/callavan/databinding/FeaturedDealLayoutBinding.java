@@ -68,21 +68,21 @@ public final class FeaturedDealLayoutBinding implements ViewBinding {
     // Each lookup breaks out to the error below when its view is missing.
     int id;
     missingId: {
-      // These ids are read from com.serville.callavan.R. Each must equal the id set in the inflated
+      // These ids are read from R. Each must equal the id set in the inflated
       // layout, or its lookup returns null and bind throws.
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontBoldTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_featured_deal_heading;
+      id = R.id.txt_featured_deal_heading;
       FontBoldTextView txtFeaturedDealHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtFeaturedDealHeading == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     missingId: {
       // The order btnRetry, pbMain, wbMain decides which id the error names when several views are
       // absent.
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.wb_main;
+      id = R.id.wb_main;
       WebView wbMain = ViewBindings.findChildViewById(rootView, id);
       if (wbMain == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class FragmentCitySelectionBinding implements ViewBinding {
     missingId: {
       // btn_retry, pb_main and nsv_main are id names other layouts here also use. The lookups stay
       // unambiguous because findChildViewById only searches below rootView.
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -121,31 +121,31 @@ public final class FragmentCitySelectionBinding implements ViewBinding {
       // The id variable is reassigned before every lookup, so after any break it names exactly the
       // view that was not found. Reordering these blocks changes only which missing view is
       // reported first.
-      id = com.serville.callavan.R.id.llyt_city_spinner;
+      id = R.id.llyt_city_spinner;
       LinearLayout llytCitySpinner = ViewBindings.findChildViewById(rootView, id);
       if (llytCitySpinner == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_search_city;
+      id = R.id.llyt_search_city;
       LinearLayout llytSearchCity = ViewBindings.findChildViewById(rootView, id);
       if (llytSearchCity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_cities;
+      id = R.id.rcv_cities;
       RecyclerView rcvCities = ViewBindings.findChildViewById(rootView, id);
       if (rcvCities == null) {
         break missingId;
@@ -154,31 +154,31 @@ public final class FragmentCitySelectionBinding implements ViewBinding {
       // spnrSelectCity must be a Spinner in the layout, and each view must match its declared
       // type. A different class under this id fails at runtime with a ClassCastException, not the
       // NullPointerException below.
-      id = com.serville.callavan.R.id.spnr_select_city;
+      id = R.id.spnr_select_city;
       Spinner spnrSelectCity = ViewBindings.findChildViewById(rootView, id);
       if (spnrSelectCity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_city_selection_msg;
+      id = R.id.txt_city_selection_msg;
       FontBoldTextView txtCitySelectionMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtCitySelectionMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_coming_soon;
+      id = R.id.txt_coming_soon;
       FontBoldTextView txtComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (txtComingSoon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_search_your_location;
+      id = R.id.txt_search_your_location;
       FontBoldTextView txtSearchYourLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtSearchYourLocation == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_select_cty_heading;
+      id = R.id.txt_select_cty_heading;
       FontTextView txtSelectCtyHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectCtyHeading == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are absent, the first one in this sequence
       // decides the error message.
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_countries;
+      id = R.id.rcv_countries;
       RecyclerView rcvCountries = ViewBindings.findChildViewById(rootView, id);
       if (rcvCountries == null) {
         break missingId;

@@ -121,19 +121,19 @@ public final class FragmentDealBinding implements ViewBinding {
     missingId: {
       // Each id must be declared on a descendant of rootView. findChildViewById looks below the
       // root, so the id on the root element itself is not found by these lookups.
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.edt_search;
+      id = R.id.edt_search;
       FontEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flwlyt_filters;
+      id = R.id.flwlyt_filters;
       // flwlytFilters must be a com.nex3z FlowLayout in the layout. The generic lookup casts to
       // the declared type, so a different class throws ClassCastException instead of breaking out.
       FlowLayout flwlytFilters = ViewBindings.findChildViewById(rootView, id);
@@ -141,37 +141,37 @@ public final class FragmentDealBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_filter;
+      id = R.id.img_filter;
       ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_search_view;
+      id = R.id.llyt_search_view;
       LinearLayout llytSearchView = ViewBindings.findChildViewById(rootView, id);
       if (llytSearchView == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
@@ -179,19 +179,19 @@ public final class FragmentDealBinding implements ViewBinding {
 
       // rlytSearchFilterView is a RelativeLayout nested inside the root RelativeLayout, and only
       // the nested one is found by this lookup.
-      id = com.serville.callavan.R.id.rlyt_search_filter_view;
+      id = R.id.rlyt_search_filter_view;
       RelativeLayout rlytSearchFilterView = ViewBindings.findChildViewById(rootView, id);
       if (rlytSearchFilterView == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_clear_filter;
+      id = R.id.txt_clear_filter;
       FontTextView txtClearFilter = ViewBindings.findChildViewById(rootView, id);
       if (txtClearFilter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_type_heading;
+      id = R.id.txt_deal_type_heading;
       FontBoldTextView txtDealTypeHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtDealTypeHeading == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class FragmentDealBinding implements ViewBinding {
 
       // txt_empty is also an id name in featured_deal_layout. This lookup stays scoped to this
       // inflated tree, so the two do not clash.
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontBoldTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

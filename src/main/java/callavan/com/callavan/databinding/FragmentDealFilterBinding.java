@@ -68,13 +68,13 @@ public final class FragmentDealFilterBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = com.serville.callavan.R.id.btn_apply;
+      id = R.id.btn_apply;
       FontBoldTextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main_filter;
+      id = R.id.llyt_main_filter;
       LinearLayout llytMainFilter = ViewBindings.findChildViewById(rootView, id);
       if (llytMainFilter == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentDealHistoryBinding implements ViewBinding {
     // The id is updated before every lookup so the error below can name the missing view. Only the
     // first missing one is reported.
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_deal_history;
+      id = R.id.rcv_deal_history;
       RecyclerView rcvDealHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcvDealHistory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

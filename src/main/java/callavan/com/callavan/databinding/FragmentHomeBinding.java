@@ -191,7 +191,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // view that failed. If rootView is not a ViewGroup, the child lookup returns null and
     // btn_retry is reported first.
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -203,139 +203,139 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fab_chat;
+      id = R.id.fab_chat;
       FloatingActionButton fabChat = ViewBindings.findChildViewById(rootView, id);
       if (fabChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_announcement;
+      id = R.id.llyt_announcement;
       LinearLayout llytAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (llytAnnouncement == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_deal_catgory;
+      id = R.id.llyt_deal_catgory;
       LinearLayout llytDealCatgory = ViewBindings.findChildViewById(rootView, id);
       if (llytDealCatgory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_deals;
+      id = R.id.llyt_featured_deals;
       LinearLayout llytFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_products;
+      id = R.id.llyt_featured_products;
       LinearLayout llytFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_featured_service;
+      id = R.id.llyt_featured_service;
       LinearLayout llytFeaturedService = ViewBindings.findChildViewById(rootView, id);
       if (llytFeaturedService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_manufacturers;
+      id = R.id.llyt_manufacturers;
       LinearLayout llytManufacturers = ViewBindings.findChildViewById(rootView, id);
       if (llytManufacturers == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_offer_services;
+      id = R.id.llyt_offer_services;
       LinearLayout llytOfferServices = ViewBindings.findChildViewById(rootView, id);
       if (llytOfferServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_question_services;
+      id = R.id.llyt_question_services;
       LinearLayout llytQuestionServices = ViewBindings.findChildViewById(rootView, id);
       if (llytQuestionServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_store_category;
+      id = R.id.llyt_store_category;
       LinearLayout llytStoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (llytStoreCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_deal_category;
+      id = R.id.rcv_deal_category;
       RecyclerView rcvDealCategory = ViewBindings.findChildViewById(rootView, id);
       if (rcvDealCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_deals;
+      id = R.id.rcv_featured_deals;
       RecyclerView rcvFeaturedDeals = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedDeals == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_products;
+      id = R.id.rcv_featured_products;
       RecyclerView rcvFeaturedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_services;
+      id = R.id.rcv_featured_services;
       RecyclerView rcvFeaturedServices = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_featured_services_with_pricing;
+      id = R.id.rcv_featured_services_with_pricing;
       RecyclerView rcvFeaturedServicesWithPricing = ViewBindings.findChildViewById(rootView, id);
       if (rcvFeaturedServicesWithPricing == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_manufacturers;
+      id = R.id.rcv_manufacturers;
       RecyclerView rcvManufacturers = ViewBindings.findChildViewById(rootView, id);
       if (rcvManufacturers == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_offer_services;
+      id = R.id.rcv_offer_services;
       RecyclerView rcvOfferServices = ViewBindings.findChildViewById(rootView, id);
       if (rcvOfferServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_store_categories;
+      id = R.id.rcv_store_categories;
       RecyclerView rcvStoreCategories = ViewBindings.findChildViewById(rootView, id);
       if (rcvStoreCategories == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_featured_service_title;
+      id = R.id.txt_featured_service_title;
       FontBoldTextView txtFeaturedServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFeaturedServiceTitle == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_message;
+      id = R.id.txt_message;
       FontTextView txtMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.upcomings;
+      id = R.id.upcomings;
       // The included layout is found as a plain View and then wrapped in its own binding.
       View upcomings = ViewBindings.findChildViewById(rootView, id);
       if (upcomings == null) {
@@ -345,13 +345,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       // child's id. This method's handler below does not run.
       UpcomingScheduleLayoutBinding binding_upcomings = UpcomingScheduleLayoutBinding.bind(upcomings);
 
-      id = com.serville.callavan.R.id.vp2_question_services;
+      id = R.id.vp2_question_services;
       ViewPager2 vp2QuestionServices = ViewBindings.findChildViewById(rootView, id);
       if (vp2QuestionServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.vw_announcement;
+      id = R.id.vw_announcement;
       // This is a plain View, so any view type with this id is accepted.
       View vwAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (vwAnnouncement == null) {

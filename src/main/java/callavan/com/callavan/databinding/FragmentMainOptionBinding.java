@@ -81,31 +81,31 @@ public final class FragmentMainOptionBinding implements ViewBinding {
     // The ids are set one at a time before each lookup. After a break, id is the first button that
     // is missing, and the message names only that one.
     missingId: {
-      id = com.serville.callavan.R.id.fab_call;
+      id = R.id.fab_call;
       FloatingActionButton fabCall = ViewBindings.findChildViewById(rootView, id);
       if (fabCall == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fab_chat;
+      id = R.id.fab_chat;
       FloatingActionButton fabChat = ViewBindings.findChildViewById(rootView, id);
       if (fabChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fab_close;
+      id = R.id.fab_close;
       FloatingActionButton fabClose = ViewBindings.findChildViewById(rootView, id);
       if (fabClose == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fab_profile;
+      id = R.id.fab_profile;
       FloatingActionButton fabProfile = ViewBindings.findChildViewById(rootView, id);
       if (fabProfile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.fab_support;
+      id = R.id.fab_support;
       FloatingActionButton fabSupport = ViewBindings.findChildViewById(rootView, id);
       if (fabSupport == null) {
         break missingId;

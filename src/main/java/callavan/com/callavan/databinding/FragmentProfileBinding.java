@@ -190,49 +190,49 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Breaks out on the first missing view; id then holds the id that was not found.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_change_password;
+      id = R.id.img_arw_change_password;
       ImageView imgArwChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (imgArwChangePassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_chat;
+      id = R.id.img_arw_chat;
       ImageView imgArwChat = ViewBindings.findChildViewById(rootView, id);
       if (imgArwChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_edit_address;
+      id = R.id.img_arw_edit_address;
       ImageView imgArwEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (imgArwEditAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_my_orders;
+      id = R.id.img_arw_my_orders;
       ImageView imgArwMyOrders = ViewBindings.findChildViewById(rootView, id);
       if (imgArwMyOrders == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_reward_coins;
+      id = R.id.img_arw_reward_coins;
       ImageView imgArwRewardCoins = ViewBindings.findChildViewById(rootView, id);
       if (imgArwRewardCoins == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_signout;
+      id = R.id.img_arw_signout;
       ImageView imgArwSignout = ViewBindings.findChildViewById(rootView, id);
       if (imgArwSignout == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_edit;
+      id = R.id.img_edit;
       ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
@@ -244,97 +244,97 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.ivProfileIcon;
+      id = R.id.ivProfileIcon;
       ImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileIcon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_back;
+      id = R.id.llyt_back;
       LinearLayout llytBack = ViewBindings.findChildViewById(rootView, id);
       if (llytBack == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_change_password;
+      id = R.id.llyt_change_password;
       LinearLayout llytChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (llytChangePassword == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_chat;
+      id = R.id.llyt_chat;
       LinearLayout llytChat = ViewBindings.findChildViewById(rootView, id);
       if (llytChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_edit_address;
+      id = R.id.llyt_edit_address;
       LinearLayout llytEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytEditAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_my_orders;
+      id = R.id.llyt_my_orders;
       LinearLayout llytMyOrders = ViewBindings.findChildViewById(rootView, id);
       if (llytMyOrders == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_reward_points;
+      id = R.id.llyt_reward_points;
       LinearLayout llytRewardPoints = ViewBindings.findChildViewById(rootView, id);
       if (llytRewardPoints == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_sign_out;
+      id = R.id.llyt_sign_out;
       LinearLayout llytSignOut = ViewBindings.findChildViewById(rootView, id);
       if (llytSignOut == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_main;
+      id = R.id.pb_main;
       ProgressBar pbMain = ViewBindings.findChildViewById(rootView, id);
       if (pbMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_email;
+      id = R.id.txt_email;
       FontTextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_mobile;
+      id = R.id.txt_mobile;
       FontTextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_referrel_code;
+      id = R.id.txt_referrel_code;
       FontTextView txtReferrelCode = ViewBindings.findChildViewById(rootView, id);
       if (txtReferrelCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_reward_points;
+      id = R.id.txt_reward_points;
       FontTextView txtRewardPoints = ViewBindings.findChildViewById(rootView, id);
       if (txtRewardPoints == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_user_type;
+      id = R.id.txt_user_type;
       FontTextView txtUserType = ViewBindings.findChildViewById(rootView, id);
       if (txtUserType == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class FragmentQuestionServiceBinding implements ViewBinding {
     // Breaks out on the first missing view; id then holds the id that was not found.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.cv_main_1;
+      id = R.id.cv_main_1;
       CardView cvMain1 = ViewBindings.findChildViewById(rootView, id);
       if (cvMain1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.cv_main_2;
+      id = R.id.cv_main_2;
       CardView cvMain2 = ViewBindings.findChildViewById(rootView, id);
       if (cvMain2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_question_service_1;
+      id = R.id.img_question_service_1;
       SquareImageView imgQuestionService1 = ViewBindings.findChildViewById(rootView, id);
       if (imgQuestionService1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_question_service_2;
+      id = R.id.img_question_service_2;
       SquareImageView imgQuestionService2 = ViewBindings.findChildViewById(rootView, id);
       if (imgQuestionService2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_question_service_description_1;
+      id = R.id.txt_question_service_description_1;
       FontTextView txtQuestionServiceDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionServiceDescription1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_question_service_description_2;
+      id = R.id.txt_question_service_description_2;
       FontTextView txtQuestionServiceDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionServiceDescription2 == null) {
         break missingId;

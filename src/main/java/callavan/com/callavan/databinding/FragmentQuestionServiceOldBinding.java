@@ -73,7 +73,7 @@ public final class FragmentQuestionServiceOldBinding implements ViewBinding {
     // Breaks out on the first missing view; id then holds the id that was not found.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.cv_main;
+      id = R.id.cv_main;
       CardView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;

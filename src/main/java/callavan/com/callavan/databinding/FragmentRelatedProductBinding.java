@@ -100,49 +100,49 @@ public final class FragmentRelatedProductBinding implements ViewBinding {
     // Breaks out on the first missing view; id then holds the id that was not found.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.flyt_product_1;
+      id = R.id.flyt_product_1;
       FrameLayout flytProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (flytProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_product_2;
+      id = R.id.flyt_product_2;
       FrameLayout flytProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (flytProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product_1;
+      id = R.id.img_product_1;
       SquareImageView imgProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product_2;
+      id = R.id.img_product_2;
       SquareImageView imgProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_1;
+      id = R.id.txt_product_1;
       FontTextView txtProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_2;
+      id = R.id.txt_product_2;
       FontTextView txtProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price_1;
+      id = R.id.txt_product_price_1;
       FontBoldTextView txtProductPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price_2;
+      id = R.id.txt_product_price_2;
       FontBoldTextView txtProductPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice2 == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentServiceHistoryBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are absent only the first is reported.
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_service_history;
+      id = R.id.rcv_service_history;
       RecyclerView rcvServiceHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcvServiceHistory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentServicesBinding implements ViewBinding {
     int id;
     // A break leaves id at the first view not found, and later views are not looked up.
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_servie_list;
+      id = R.id.llyt_servie_list;
       LinearLayout llytServieList = ViewBindings.findChildViewById(rootView, id);
       if (llytServieList == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentStoreHistoryBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and id holds the first one that is missing.
     missingId: {
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_store_history;
+      id = R.id.rcv_store_history;
       RecyclerView rcvStoreHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcvStoreHistory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

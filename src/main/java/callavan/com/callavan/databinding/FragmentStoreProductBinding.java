@@ -120,73 +120,73 @@ public final class FragmentStoreProductBinding implements ViewBinding {
     // Lookups follow constructor order, suffix 1 before suffix 2 for each kind. The first absent
     // id ends the block and is the one reported.
     missingId: {
-      id = com.serville.callavan.R.id.flyt_product_1;
+      id = R.id.flyt_product_1;
       FrameLayout flytProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (flytProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_product_2;
+      id = R.id.flyt_product_2;
       FrameLayout flytProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (flytProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product_1;
+      id = R.id.img_product_1;
       SquareImageView imgProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product_2;
+      id = R.id.img_product_2;
       SquareImageView imgProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_product_1;
+      id = R.id.sccv_product_1;
       StoreCustomCounterView sccvProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (sccvProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_product_2;
+      id = R.id.sccv_product_2;
       StoreCustomCounterView sccvProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (sccvProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_1;
+      id = R.id.txt_product_1;
       FontTextView txtProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_2;
+      id = R.id.txt_product_2;
       FontTextView txtProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price_1;
+      id = R.id.txt_product_price_1;
       FontBoldTextView txtProductPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price_2;
+      id = R.id.txt_product_price_2;
       FontBoldTextView txtProductPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg_1;
+      id = R.id.txt_qty_change_msg_1;
       FontBoldTextView txtQtyChangeMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg_2;
+      id = R.id.txt_qty_change_msg_2;
       FontBoldTextView txtQtyChangeMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg2 == null) {
         break missingId;

@@ -56,11 +56,11 @@ public final class ItemAdvertisementBinding implements ViewBinding {
   public static ItemAdvertisementBinding bind(@NonNull View rootView) {
     // With a single view no labeled block is needed, so the id is used directly.
     ImageView imgAdvertisement = ViewBindings.findChildViewById(rootView,
-        com.serville.callavan.R.id.img_advertisement);
+        R.id.img_advertisement);
     if (imgAdvertisement == null) {
       // Fails immediately rather than leaving imgAdvertisement null.
       throw new NullPointerException("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(com.serville.callavan.R.id.img_advertisement)));
+          rootView.getResources().getResourceName(R.id.img_advertisement)));
     }
 
     // Throws ClassCastException if the root is not a RelativeLayout.

@@ -56,11 +56,11 @@ public final class ItemAnnouncementBinding implements ViewBinding {
   public static ItemAnnouncementBinding bind(@NonNull View rootView) {
     // A single lookup, so the id is passed directly without a labeled block.
     FontTextView txtMessage = ViewBindings.findChildViewById(rootView,
-        com.serville.callavan.R.id.txt_message);
+        R.id.txt_message);
     if (txtMessage == null) {
       // A missing txt_message ends binding here, and no instance with a null field is built.
       throw new NullPointerException("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(com.serville.callavan.R.id.txt_message)));
+          rootView.getResources().getResourceName(R.id.txt_message)));
     }
 
     // A non-RelativeLayout root throws ClassCastException.

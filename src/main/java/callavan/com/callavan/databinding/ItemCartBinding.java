@@ -109,61 +109,61 @@ public final class ItemCartBinding implements ViewBinding {
     // Views are looked up in field order, and the first absent one ends the block with its id kept
     // in id.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_remove;
+      id = R.id.flyt_remove;
       FrameLayout flytRemove = ViewBindings.findChildViewById(rootView, id);
       if (flytRemove == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_cart;
+      id = R.id.img_cart;
       ImageView imgCart = ViewBindings.findChildViewById(rootView, id);
       if (imgCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_delete;
+      id = R.id.img_delete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_product_options;
+      id = R.id.llyt_product_options;
       LinearLayout llytProductOptions = ViewBindings.findChildViewById(rootView, id);
       if (llytProductOptions == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_remove;
+      id = R.id.pb_remove;
       ProgressBar pbRemove = ViewBindings.findChildViewById(rootView, id);
       if (pbRemove == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_cart;
+      id = R.id.sccv_cart;
       StoreCustomCounterViewWrapped sccvCart = ViewBindings.findChildViewById(rootView, id);
       if (sccvCart == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price;
+      id = R.id.txt_price;
       FontBoldTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_name;
+      id = R.id.txt_product_name;
       FontBoldTextView txtProductName = ViewBindings.findChildViewById(rootView, id);
       if (txtProductName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg;
+      id = R.id.txt_qty_change_msg;
       FontBoldTextView txtQtyChangeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg == null) {
         break missingId;

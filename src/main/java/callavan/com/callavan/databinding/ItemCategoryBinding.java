@@ -89,43 +89,43 @@ public final class ItemCategoryBinding implements ViewBinding {
     // A missing view breaks out of this block to the throw below. id then still holds the first ID
     // that failed, and views are checked in field order.
     missingId: {
-      id = com.serville.callavan.R.id.flyt_more;
+      id = R.id.flyt_more;
       FrameLayout flytMore = ViewBindings.findChildViewById(rootView, id);
       if (flytMore == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_category;
+      id = R.id.img_category;
       ImageView imgCategory = ViewBindings.findChildViewById(rootView, id);
       if (imgCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_subcategories;
+      id = R.id.llyt_subcategories;
       LinearLayout llytSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (llytSubcategories == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_category;
+      id = R.id.txt_category;
       FontTextView txtCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.vw_seperation;
+      id = R.id.vw_seperation;
       View vwSeperation = ViewBindings.findChildViewById(rootView, id);
       if (vwSeperation == null) {
         break missingId;

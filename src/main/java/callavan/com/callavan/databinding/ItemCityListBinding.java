@@ -62,13 +62,13 @@ public final class ItemCityListBinding implements ViewBinding {
     int id;
     // The first absent ID is the one named in the exception. img_city is checked before txt_city.
     missingId: {
-      id = com.serville.callavan.R.id.img_city;
+      id = R.id.img_city;
       SquareImageView imgCity = ViewBindings.findChildViewById(rootView, id);
       if (imgCity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_city;
+      id = R.id.txt_city;
       FontBoldTextView txtCity = ViewBindings.findChildViewById(rootView, id);
       if (txtCity == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemCountryCodeBinding implements ViewBinding {
     int id;
     // If txt_country_code is absent, control leaves the block and the exception names that ID.
     missingId: {
-      id = com.serville.callavan.R.id.txt_country_code;
+      id = R.id.txt_country_code;
       FontTextView txtCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (txtCountryCode == null) {
         break missingId;

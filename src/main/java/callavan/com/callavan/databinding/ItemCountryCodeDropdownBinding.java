@@ -58,7 +58,7 @@ public final class ItemCountryCodeDropdownBinding implements ViewBinding {
     int id;
     // A missing txt_country_code skips the constructor and reaches the throw with that ID.
     missingId: {
-      id = com.serville.callavan.R.id.txt_country_code;
+      id = R.id.txt_country_code;
       FontTextView txtCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (txtCountryCode == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemCountryListBinding implements ViewBinding {
     // Lookups run in order, img_country then txt_country. The first one that returns null sets the
     // ID reported in the exception.
     missingId: {
-      id = com.serville.callavan.R.id.img_country;
+      id = R.id.img_country;
       CircleImageView imgCountry = ViewBindings.findChildViewById(rootView, id);
       if (imgCountry == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_country;
+      id = R.id.txt_country;
       FontBoldTextView txtCountry = ViewBindings.findChildViewById(rootView, id);
       if (txtCountry == null) {
         break missingId;

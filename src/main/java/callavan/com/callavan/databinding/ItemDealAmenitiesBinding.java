@@ -62,13 +62,13 @@ public final class ItemDealAmenitiesBinding implements ViewBinding {
     // A null from either lookup exits the block. id keeps the failed ID for the message below,
     // with img_amenity checked first.
     missingId: {
-      id = com.serville.callavan.R.id.img_amenity;
+      id = R.id.img_amenity;
       ImageView imgAmenity = ViewBindings.findChildViewById(rootView, id);
       if (imgAmenity == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amenity;
+      id = R.id.txt_amenity;
       FontTextView txtAmenity = ViewBindings.findChildViewById(rootView, id);
       if (txtAmenity == null) {
         break missingId;

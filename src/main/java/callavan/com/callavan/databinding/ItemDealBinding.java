@@ -89,45 +89,45 @@ public final class ItemDealBinding implements ViewBinding {
     // Seven lookups run in field order. The first null breaks out with id still holding that
     // view's ID, so only the earliest missing view is reported even if several are absent.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       ImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
       if (imgDeal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal_background_blur;
+      id = R.id.img_deal_background_blur;
       ImageView imgDealBackgroundBlur = ViewBindings.findChildViewById(rootView, id);
       if (imgDealBackgroundBlur == null) {
         break missingId;
       }
 
       // This lookup takes its ID from callavan.com.callavan.R, while the other lookups use
-      // com.serville.callavan.R.
+      // R.
       id = R.id.llyt_content;
       LinearLayout llytContent = ViewBindings.findChildViewById(rootView, id);
       if (llytContent == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;

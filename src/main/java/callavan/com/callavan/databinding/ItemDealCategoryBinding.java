@@ -69,19 +69,19 @@ public final class ItemDealCategoryBinding implements ViewBinding {
     // Checked in order cv_item, img_category, txt_category_name. The first missing one exits the
     // block and is named in the exception.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_category;
+      id = R.id.img_category;
       ImageView imgCategory = ViewBindings.findChildViewById(rootView, id);
       if (imgCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_category_name;
+      id = R.id.txt_category_name;
       FontTextView txtCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryName == null) {
         break missingId;

@@ -79,17 +79,17 @@ public final class ItemDealCategoryNewBinding implements ViewBinding {
         // view; lookup order decides which one is reported when several are absent.
         missingId:
         {
-            id = com.serville.callavan.R.id.cv_item;
+            id = R.id.cv_item;
             CardView cvItem = ViewBindings.findChildViewById(rootView, id);
             if (cvItem == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.img_category;
+            id = R.id.img_category;
             ImageView imgCategory = ViewBindings.findChildViewById(rootView, id);
             if (imgCategory == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_category_name;
+            id = R.id.txt_category_name;
             FontBoldTextView txtCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (txtCategoryName == null) {
                 break missingId;

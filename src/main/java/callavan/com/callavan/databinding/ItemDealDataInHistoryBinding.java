@@ -71,13 +71,13 @@ public final class ItemDealDataInHistoryBinding implements ViewBinding {
         // txtKey is checked before txtValue.
         missingId:
         {
-            id = com.serville.callavan.R.id.txt_key;
+            id = R.id.txt_key;
             // findChildViewById searches rootView's descendants only, not rootView itself.
             FontBoldTextView txtKey = ViewBindings.findChildViewById(rootView, id);
             if (txtKey == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_value;
+            id = R.id.txt_value;
             FontTextView txtValue = ViewBindings.findChildViewById(rootView, id);
             if (txtValue == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ItemDealDetailsInHistoryBinding implements ViewBinding {
         // llytData is the single required view, so any failure here names it.
         missingId:
         {
-            id = com.serville.callavan.R.id.llyt_data;
+            id = R.id.llyt_data;
             LinearLayout llytData = ViewBindings.findChildViewById(rootView, id);
             if (llytData == null) {
                 break missingId;

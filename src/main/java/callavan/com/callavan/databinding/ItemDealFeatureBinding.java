@@ -71,14 +71,14 @@ public final class ItemDealFeatureBinding implements ViewBinding {
         // imgFeature is checked before txtFeature.
         missingId:
         {
-            id = com.serville.callavan.R.id.img_feature;
+            id = R.id.img_feature;
             // The result is cast to the declared type, so a view of another class under this id
             // throws ClassCastException rather than being reported as missing.
             ImageView imgFeature = ViewBindings.findChildViewById(rootView, id);
             if (imgFeature == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_feature;
+            id = R.id.txt_feature;
             FontTextView txtFeature = ViewBindings.findChildViewById(rootView, id);
             if (txtFeature == null) {
                 break missingId;

@@ -108,14 +108,14 @@ public final class ItemDealNewBinding implements ViewBinding {
         // both absent, only txtDay is reported because the first break ends the block.
         missingId:
         {
-            id = com.serville.callavan.R.id.cv_item;
+            id = R.id.cv_item;
             // findChildViewById searches rootView's descendants only, so an id placed on the root
             // itself is not found.
             CardView cvItem = ViewBindings.findChildViewById(rootView, id);
             if (cvItem == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.img_deal;
+            id = R.id.img_deal;
             ImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
             if (imgDeal == null) {
                 break missingId;
@@ -125,34 +125,34 @@ public final class ItemDealNewBinding implements ViewBinding {
             if (llytContent == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_amount;
+            id = R.id.txt_amount;
             // The found view is cast to FontBoldTextView on assignment; a plain TextView under
             // this id throws ClassCastException instead of the missing-view error.
             FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
             if (txtAmount == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_day;
+            id = R.id.txt_day;
             FontBoldTextView txtDay = ViewBindings.findChildViewById(rootView, id);
             if (txtDay == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_deal_address;
+            id = R.id.txt_deal_address;
             FontTextView txtDealAddress = ViewBindings.findChildViewById(rootView, id);
             if (txtDealAddress == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_deal_date;
+            id = R.id.txt_deal_date;
             FontBoldTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
             if (txtDealDate == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_deal_name;
+            id = R.id.txt_deal_name;
             FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
             if (txtDealName == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_month;
+            id = R.id.txt_month;
             FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
             if (txtMonth == null) {
                 break missingId;

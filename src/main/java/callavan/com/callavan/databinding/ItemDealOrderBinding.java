@@ -102,17 +102,17 @@ public final class ItemDealOrderBinding implements ViewBinding {
             if (txtDealDateTime == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_deal_name;
+            id = R.id.txt_deal_name;
             FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
             if (txtDealName == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_merchant_name;
+            id = R.id.txt_merchant_name;
             FontBoldTextView txtMerchantName = ViewBindings.findChildViewById(rootView, id);
             if (txtMerchantName == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_order_id;
+            id = R.id.txt_order_id;
             FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
             if (txtOrderId == null) {
                 break missingId;

@@ -102,39 +102,39 @@ public final class ItemDealOrderNewBinding implements ViewBinding {
         // earliest missing view; llytItem is checked first.
         missingId:
         {
-            id = com.serville.callavan.R.id.llyt_item;
+            id = R.id.llyt_item;
             LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
             if (llytItem == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_day;
+            id = R.id.txt_day;
             FontTextView txtDay = ViewBindings.findChildViewById(rootView, id);
             if (txtDay == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_deal_name;
+            id = R.id.txt_deal_name;
             FontTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
             if (txtDealName == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_month;
+            id = R.id.txt_month;
             FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
             if (txtMonth == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_order_id;
+            id = R.id.txt_order_id;
             // Swapping this view's class in the layout to FontTextView throws ClassCastException
             // at this assignment, not the missing-view error.
             FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
             if (txtOrderId == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_time;
+            id = R.id.txt_time;
             FontTextView txtTime = ViewBindings.findChildViewById(rootView, id);
             if (txtTime == null) {
                 break missingId;
             }
-            id = com.serville.callavan.R.id.txt_total_amount;
+            id = R.id.txt_total_amount;
             FontTextView txtTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (txtTotalAmount == null) {
                 break missingId;

@@ -112,19 +112,19 @@ public final class ItemDealTicketBinding implements ViewBinding {
     // Views are checked in field order and only the first absent one is reported. For example, if
     // both txt_count and txt_price are missing, the message names txt_count only.
     missingId: {
-      id = com.serville.callavan.R.id.btn_add;
+      id = R.id.btn_add;
       FontBoldTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_count_add;
+      id = R.id.btn_count_add;
       FontBoldButton btnCountAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnCountAdd == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.btn_count_sub;
+      id = R.id.btn_count_sub;
       FontBoldTextView btnCountSub = ViewBindings.findChildViewById(rootView, id);
       if (btnCountSub == null) {
         break missingId;
@@ -136,43 +136,43 @@ public final class ItemDealTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_counter;
+      id = R.id.llyt_counter;
       LinearLayout llytCounter = ViewBindings.findChildViewById(rootView, id);
       if (llytCounter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_count;
+      id = R.id.txt_count;
       FontBoldTextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_description;
+      id = R.id.txt_description;
       FontTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_description_heading;
+      id = R.id.txt_description_heading;
       FontBoldTextView txtDescriptionHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtDescriptionHeading == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_org_price;
+      id = R.id.txt_org_price;
       FontTextView txtOrgPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOrgPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price;
+      id = R.id.txt_price;
       FontBoldTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;

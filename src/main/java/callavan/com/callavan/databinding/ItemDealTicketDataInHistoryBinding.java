@@ -75,25 +75,25 @@ public final class ItemDealTicketDataInHistoryBinding implements ViewBinding {
     // Lookup order is txtName, txtOrgPrice, txtPrice, then txtQty. The error names only the first
     // view found missing.
     missingId: {
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_org_price;
+      id = R.id.txt_org_price;
       FontTextView txtOrgPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOrgPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price;
+      id = R.id.txt_price;
       FontTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty;
+      id = R.id.txt_qty;
       FontTextView txtQty = ViewBindings.findChildViewById(rootView, id);
       if (txtQty == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemDealTypeBinding implements ViewBinding {
     // If cv_item is missing, img_deal_type is never looked up. The message then names cv_item
     // alone.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal_type;
+      id = R.id.img_deal_type;
       SquareImageView imgDealType = ViewBindings.findChildViewById(rootView, id);
       if (imgDealType == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemDescriptionBinding implements ViewBinding {
     // llyt_description is checked before txt_description. A layout missing both reports
     // llyt_description.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_description;
+      id = R.id.llyt_description;
       LinearLayout llytDescription = ViewBindings.findChildViewById(rootView, id);
       if (llytDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_description;
+      id = R.id.txt_description;
       FontTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemExclusivePaymentOfferBinding implements ViewBinding {
     // Checks btn_apply, txt_expiry_date, txt_offer_description, then txt_offer_title, and stops at
     // the first missing one.
     missingId: {
-      id = com.serville.callavan.R.id.btn_apply;
+      id = R.id.btn_apply;
       FontBoldButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_expiry_date;
+      id = R.id.txt_expiry_date;
       FontTextView txtExpiryDate = ViewBindings.findChildViewById(rootView, id);
       if (txtExpiryDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_offer_description;
+      id = R.id.txt_offer_description;
       FontTextView txtOfferDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_offer_title;
+      id = R.id.txt_offer_title;
       FontBoldTextView txtOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferTitle == null) {
         break missingId;

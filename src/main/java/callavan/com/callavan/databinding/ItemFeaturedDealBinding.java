@@ -93,13 +93,13 @@ public final class ItemFeaturedDealBinding implements ViewBinding {
     // Views are looked up in field order. The first one not found ends the block and is the only
     // one named in the error.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       // A view with this id that is not an ImageView throws ClassCastException here, not the
       // missing-view error.
       ImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemFeaturedDealBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal_background_blur;
+      id = R.id.img_deal_background_blur;
       ImageView imgDealBackgroundBlur = ViewBindings.findChildViewById(rootView, id);
       if (imgDealBackgroundBlur == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class ItemFeaturedDealBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;

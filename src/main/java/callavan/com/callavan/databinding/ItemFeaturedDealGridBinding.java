@@ -93,13 +93,13 @@ public final class ItemFeaturedDealGridBinding implements ViewBinding {
     int id;
     // Lookups run in field order. Only the first missing view's id is kept and reported.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       // If the view with this id is not a SquareImageView, the assignment throws
       // ClassCastException instead of reporting a missing view.
       SquareImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemFeaturedDealGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal_background_blur;
+      id = R.id.img_deal_background_blur;
       ImageView imgDealBackgroundBlur = ViewBindings.findChildViewById(rootView, id);
       if (imgDealBackgroundBlur == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class ItemFeaturedDealGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ItemFeaturedDealNewBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing the exception names the first
     // one in this list.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       // findChildViewById casts to the declared type, so a view of another class under this id
       // throws ClassCastException instead of being reported as missing.
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class ItemFeaturedDealNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       ImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
       if (imgDeal == null) {
         break missingId;
@@ -122,37 +122,37 @@ public final class ItemFeaturedDealNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day;
+      id = R.id.txt_day;
       FontBoldTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_address;
+      id = R.id.txt_deal_address;
       FontTextView txtDealAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtDealAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontBoldTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_month;
+      id = R.id.txt_month;
       FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;

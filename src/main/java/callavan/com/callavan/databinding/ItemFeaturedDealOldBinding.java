@@ -81,31 +81,31 @@ public final class ItemFeaturedDealOldBinding implements ViewBinding {
     int id;
     // When several views are missing, the exception names the first one in this order.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       SquareImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
       if (imgDeal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class ItemFeaturedProductBinding implements ViewBinding {
       // ClassCastException before any missing view can be reported.
       FrameLayout flytProduct = (FrameLayout) rootView;
 
-      id = com.serville.callavan.R.id.img_product;
+      id = R.id.img_product;
       SquareImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_product;
+      id = R.id.sccv_product;
       // The view under this id must be a StoreCustomCounterView, or the typed lookup throws
       // ClassCastException.
       StoreCustomCounterView sccvProduct = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +102,19 @@ public final class ItemFeaturedProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product;
+      id = R.id.txt_product;
       FontTextView txtProduct = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price;
+      id = R.id.txt_product_price;
       FontBoldTextView txtProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg;
+      id = R.id.txt_qty_change_msg;
       FontBoldTextView txtQtyChangeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ItemFeaturedServiceBinding implements ViewBinding {
     // When several views are missing, the exception names the first one in this order, starting
     // with cv_badge.
     missingId: {
-      id = com.serville.callavan.R.id.cv_badge;
+      id = R.id.cv_badge;
       CardView cvBadge = ViewBindings.findChildViewById(rootView, id);
       if (cvBadge == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_featured_service;
+      id = R.id.img_featured_service;
       ImageView imgFeaturedService = ViewBindings.findChildViewById(rootView, id);
       if (imgFeaturedService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_featured_service;
+      id = R.id.txt_featured_service;
       FontTextView txtFeaturedService = ViewBindings.findChildViewById(rootView, id);
       if (txtFeaturedService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_line1;
+      id = R.id.txt_line1;
       FontBoldTextView txtLine1 = ViewBindings.findChildViewById(rootView, id);
       if (txtLine1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_line2;
+      id = R.id.txt_line2;
       FontBoldTextView txtLine2 = ViewBindings.findChildViewById(rootView, id);
       if (txtLine2 == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemFilterBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_item;
+      id = R.id.txt_item;
       FontTextView txtItem = ViewBindings.findChildViewById(rootView, id);
       if (txtItem == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemFilterHomeBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_filter_item;
+      id = R.id.txt_filter_item;
       FontTextView txtFilterItem = ViewBindings.findChildViewById(rootView, id);
       if (txtFilterItem == null) {
         break missingId;

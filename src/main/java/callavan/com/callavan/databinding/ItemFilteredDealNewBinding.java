@@ -101,13 +101,13 @@ public final class ItemFilteredDealNewBinding implements ViewBinding {
     // Lookups run in field order, so an error message always names the earliest absent view, from
     // cv_item through txt_month.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_deal;
+      id = R.id.img_deal;
       FourToThreeImageView imgDeal = ViewBindings.findChildViewById(rootView, id);
       if (imgDeal == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class ItemFilteredDealNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day;
+      id = R.id.txt_day;
       FontBoldTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_address;
+      id = R.id.txt_deal_address;
       FontTextView txtDealAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtDealAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_date;
+      id = R.id.txt_deal_date;
       FontBoldTextView txtDealDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDealDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_deal_name;
+      id = R.id.txt_deal_name;
       FontBoldTextView txtDealName = ViewBindings.findChildViewById(rootView, id);
       if (txtDealName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_month;
+      id = R.id.txt_month;
       FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;

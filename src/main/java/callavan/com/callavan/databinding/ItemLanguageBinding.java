@@ -58,7 +58,7 @@ public final class ItemLanguageBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_language;
+      id = R.id.txt_language;
       FontBoldTextView txtLanguage = ViewBindings.findChildViewById(rootView, id);
       if (txtLanguage == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemManufacturerBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.img_manufacturer;
+      id = R.id.img_manufacturer;
       ImageView imgManufacturer = ViewBindings.findChildViewById(rootView, id);
       if (imgManufacturer == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rlyt_item;
+      id = R.id.rlyt_item;
       RelativeLayout rlytItem = ViewBindings.findChildViewById(rootView, id);
       if (rlytItem == null) {
         break missingId;

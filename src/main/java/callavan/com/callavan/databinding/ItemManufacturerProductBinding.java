@@ -88,37 +88,37 @@ public final class ItemManufacturerProductBinding implements ViewBinding {
     // Views are checked in the order flyt_product, img_product, sccv_product, txt_product,
     // txt_product_price, txt_qty_change_msg. The first one not found is the one reported.
     missingId: {
-      id = com.serville.callavan.R.id.flyt_product;
+      id = R.id.flyt_product;
       FrameLayout flytProduct = ViewBindings.findChildViewById(rootView, id);
       if (flytProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product;
+      id = R.id.img_product;
       SquareImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_product;
+      id = R.id.sccv_product;
       StoreCustomCounterView sccvProduct = ViewBindings.findChildViewById(rootView, id);
       if (sccvProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product;
+      id = R.id.txt_product;
       FontTextView txtProduct = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price;
+      id = R.id.txt_product_price;
       FontBoldTextView txtProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg;
+      id = R.id.txt_qty_change_msg;
       FontBoldTextView txtQtyChangeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemOfferServiceBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.cv_main;
+      id = R.id.cv_main;
       CardView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_offer_service;
+      id = R.id.img_offer_service;
       ImageView imgOfferService = ViewBindings.findChildViewById(rootView, id);
       if (imgOfferService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_offer_service_name;
+      id = R.id.txt_offer_service_name;
       FontBoldTextView txtOfferServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferServiceName == null) {
         break missingId;

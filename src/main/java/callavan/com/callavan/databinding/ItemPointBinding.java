@@ -74,25 +74,25 @@ public final class ItemPointBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_date;
+      id = R.id.txt_date;
       FontBoldTextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_no;
+      id = R.id.txt_order_no;
       FontTextView txtOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderNo == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_point;
+      id = R.id.txt_point;
       FontBoldTextView txtPoint = ViewBindings.findChildViewById(rootView, id);
       if (txtPoint == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_point_type;
+      id = R.id.txt_point_type;
       FontBoldTextView txtPointType = ViewBindings.findChildViewById(rootView, id);
       if (txtPointType == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class ItemProductBinding implements ViewBinding {
 
       // Checks run in this order. When several views are missing, only the first one found absent
       // is reported.
-      id = com.serville.callavan.R.id.img_product;
+      id = R.id.img_product;
       SquareImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.sccv_product;
+      id = R.id.sccv_product;
       StoreCustomCounterView sccvProduct = ViewBindings.findChildViewById(rootView, id);
       if (sccvProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product;
+      id = R.id.txt_product;
       FontTextView txtProduct = ViewBindings.findChildViewById(rootView, id);
       if (txtProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_product_price;
+      id = R.id.txt_product_price;
       FontBoldTextView txtProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtProductPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty_change_msg;
+      id = R.id.txt_qty_change_msg;
       FontBoldTextView txtQtyChangeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtQtyChangeMsg == null) {
         break missingId;

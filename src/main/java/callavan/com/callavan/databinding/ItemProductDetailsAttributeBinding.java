@@ -64,13 +64,13 @@ public final class ItemProductDetailsAttributeBinding implements ViewBinding {
     missingId: {
       // The key is checked before the value, so if both are missing the error names only
       // txt_attribute_key.
-      id = com.serville.callavan.R.id.txt_attribute_key;
+      id = R.id.txt_attribute_key;
       FontBoldTextView txtAttributeKey = ViewBindings.findChildViewById(rootView, id);
       if (txtAttributeKey == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_attribute_value;
+      id = R.id.txt_attribute_value;
       FontTextView txtAttributeValue = ViewBindings.findChildViewById(rootView, id);
       if (txtAttributeValue == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemProductImageBinding implements ViewBinding {
     missingId: {
       // Here the FrameLayout is a child found by id, not the root as in item_product. A missing
       // container stops the lookup before the image is checked.
-      id = com.serville.callavan.R.id.flyt_product_image;
+      id = R.id.flyt_product_image;
       FrameLayout flytProductImage = ViewBindings.findChildViewById(rootView, id);
       if (flytProductImage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_product;
+      id = R.id.img_product;
       SquareImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;

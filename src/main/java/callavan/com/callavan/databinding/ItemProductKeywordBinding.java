@@ -55,7 +55,7 @@ public final class ItemProductKeywordBinding implements ViewBinding {
   public static ItemProductKeywordBinding bind(@NonNull View rootView) {
     // With only one required view, no labelled block is needed. A missing view throws straight
     // from this branch.
-    int id = com.serville.callavan.R.id.txt_keyword;
+    int id = R.id.txt_keyword;
     FontTextView txtKeyword = ViewBindings.findChildViewById(rootView, id);
     if (txtKeyword == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -62,13 +62,13 @@ public final class ItemProductOptionHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       // txt_key is checked first, so when both views are missing the error names only txt_key.
-      id = com.serville.callavan.R.id.txt_key;
+      id = R.id.txt_key;
       FontTextView txtKey = ViewBindings.findChildViewById(rootView, id);
       if (txtKey == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_value;
+      id = R.id.txt_value;
       FontTextView txtValue = ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class ItemPromoCodesBinding implements ViewBinding {
     missingId: {
       // The lookup is typed by the variable it is assigned to. A view under this id that is not a
       // FontBoldButton throws ClassCastException here, not the missing-view error.
-      id = com.serville.callavan.R.id.btn_get_coupon;
+      id = R.id.btn_get_coupon;
       FontBoldButton btnGetCoupon = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCoupon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_promo_code;
+      id = R.id.img_promo_code;
       ImageView imgPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (imgPromoCode == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class ItemPromoCodesBinding implements ViewBinding {
 
       // A view set to GONE is still found by id, so hiding this container in the layout does not
       // break binding. Removing it does.
-      id = com.serville.callavan.R.id.llyt_apply_promo_code;
+      id = R.id.llyt_apply_promo_code;
       LinearLayout llytApplyPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (llytApplyPromoCode == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_offer_description;
+      id = R.id.txt_offer_description;
       FontTextView txtOfferDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_offer_title;
+      id = R.id.txt_offer_title;
       FontBoldTextView txtOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtOfferTitle == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemQuotationProviderBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error below.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.btn_accept;
+      id = R.id.btn_accept;
       FontBoldButton btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemQuotationProviderBinding implements ViewBinding {
 
       // img_provider must be a CircleImageView from the circleimageview library. A plain ImageView
       // under this id throws ClassCastException on assignment.
-      id = com.serville.callavan.R.id.img_provider;
+      id = R.id.img_provider;
       CircleImageView imgProvider = ViewBindings.findChildViewById(rootView, id);
       if (imgProvider == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ItemQuotationProviderBinding implements ViewBinding {
 
       // txt_amount and txt_provider_name are both FontBoldTextView. Swapping their ids in the
       // layout still binds, but it puts each text in the other's field.
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_provider_name;
+      id = R.id.txt_provider_name;
       FontBoldTextView txtProviderName = ViewBindings.findChildViewById(rootView, id);
       if (txtProviderName == null) {
         break missingId;

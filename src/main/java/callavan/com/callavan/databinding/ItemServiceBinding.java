@@ -78,13 +78,13 @@ public final class ItemServiceBinding implements ViewBinding {
     missingId: {
       // The badge card must exist in the layout even when it is shown only sometimes. GONE views
       // are still found, but a removed one makes bind throw.
-      id = com.serville.callavan.R.id.cv_badge;
+      id = R.id.cv_badge;
       CardView cvBadge = ViewBindings.findChildViewById(rootView, id);
       if (cvBadge == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_service;
+      id = R.id.img_service;
       ImageView imgService = ViewBindings.findChildViewById(rootView, id);
       if (imgService == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ItemServiceBinding implements ViewBinding {
 
       // txt_line1 and txt_line2 share a type, so only their ids tell them apart. The checks stop
       // at the first missing one.
-      id = com.serville.callavan.R.id.txt_line1;
+      id = R.id.txt_line1;
       FontBoldTextView txtLine1 = ViewBindings.findChildViewById(rootView, id);
       if (txtLine1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_line2;
+      id = R.id.txt_line2;
       FontBoldTextView txtLine2 = ViewBindings.findChildViewById(rootView, id);
       if (txtLine2 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemServiceCancelReasonBinding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so the exception names the first view that is missing.
     missingId: {
-      id = com.serville.callavan.R.id.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_cancel_reason;
+      id = R.id.txt_cancel_reason;
       FontTextView txtCancelReason = ViewBindings.findChildViewById(rootView, id);
       if (txtCancelReason == null) {
         break missingId;

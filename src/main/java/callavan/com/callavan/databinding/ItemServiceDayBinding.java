@@ -76,25 +76,25 @@ public final class ItemServiceDayBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still holding that view's ID,
     // so only one missing view is ever reported.
     missingId: {
-      id = com.serville.callavan.R.id.cv_day;
+      id = R.id.cv_day;
       CardView cvDay = ViewBindings.findChildViewById(rootView, id);
       if (cvDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day;
+      id = R.id.txt_day;
       FontBoldTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day_of_week;
+      id = R.id.txt_day_of_week;
       FontBoldTextView txtDayOfWeek = ViewBindings.findChildViewById(rootView, id);
       if (txtDayOfWeek == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemServiceDescriptionCheckboxBinding implements ViewBinding 
     missingId: {
       // findChildViewById searches the descendants of rootView, so an ID set on the root itself is
       // not matched.
-      id = com.serville.callavan.R.id.rcv_item_service_description_checkbox;
+      id = R.id.rcv_item_service_description_checkbox;
       RecyclerView rcvItemServiceDescriptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (rcvItemServiceDescriptionCheckbox == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_checkbox_title;
+      id = R.id.txt_checkbox_title;
       FontTextView txtCheckboxTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtCheckboxTitle == null) {
         break missingId;

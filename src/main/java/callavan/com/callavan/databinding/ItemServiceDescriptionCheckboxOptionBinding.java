@@ -58,7 +58,7 @@ public final class ItemServiceDescriptionCheckboxOptionBinding implements ViewBi
     int id;
     // With one lookup, the exception can only name chbx_service_description.
     missingId: {
-      id = com.serville.callavan.R.id.chbx_service_description;
+      id = R.id.chbx_service_description;
       FontCheckbox chbxServiceDescription = ViewBindings.findChildViewById(rootView, id);
       if (chbxServiceDescription == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemServiceDescriptionCounterBinding implements ViewBinding {
     int id;
     // id is overwritten before each lookup, so after a break it names the view that was not found.
     missingId: {
-      id = com.serville.callavan.R.id.ccv_count;
+      id = R.id.ccv_count;
       CustomCounterView ccvCount = ViewBindings.findChildViewById(rootView, id);
       if (ccvCount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

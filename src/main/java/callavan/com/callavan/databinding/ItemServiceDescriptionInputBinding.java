@@ -65,13 +65,13 @@ public final class ItemServiceDescriptionInputBinding implements ViewBinding {
     // The edit field is checked before the title, so when both are absent the exception names
     // edt_service_description_input.
     missingId: {
-      id = com.serville.callavan.R.id.edt_service_description_input;
+      id = R.id.edt_service_description_input;
       FontEditText edtServiceDescriptionInput = ViewBindings.findChildViewById(rootView, id);
       if (edtServiceDescriptionInput == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_title;
+      id = R.id.txt_title;
       FontBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemServiceDescriptionSelectBoxBinding implements ViewBinding
     // The Spinner is checked first, so when both views are absent the exception names
     // spnr_service_description.
     missingId: {
-      id = com.serville.callavan.R.id.spnr_service_description;
+      id = R.id.spnr_service_description;
       Spinner spnrServiceDescription = ViewBindings.findChildViewById(rootView, id);
       if (spnrServiceDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_title;
+      id = R.id.txt_title;
       FontBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemServiceOptionCheckboxBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_service_option_checkbox;
+      id = R.id.llyt_item_service_option_checkbox;
       LinearLayout llytItemServiceOptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionCheckbox == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_option_value_checkbox;
+      id = R.id.rcv_option_value_checkbox;
       RecyclerView rcvOptionValueCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (rcvOptionValueCheckbox == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_checkbox;
+      id = R.id.txt_option_name_checkbox;
       FontTextView txtOptionNameCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameCheckbox == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ItemServiceOptionCounterBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_service_option_counter;
+      id = R.id.llyt_item_service_option_counter;
       LinearLayout llytItemServiceOptionCounter = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionCounter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.scv_option_value_counter;
+      id = R.id.scv_option_value_counter;
       // If the layout puts another view class under this id, the result is a ClassCastException at
       // this assignment, not null.
       CustomCounterViewWithMax scvOptionValueCounter = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ItemServiceOptionCounterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_counter;
+      id = R.id.txt_option_name_counter;
       FontTextView txtOptionNameCounter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameCounter == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemServiceOptionCounterUnitPriceBinding implements ViewBindi
     // Lookup order decides which id is reported when several are missing: the layout first, the
     // currency text last.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_service_option_counter_unit_price;
+      id = R.id.llyt_item_service_option_counter_unit_price;
       LinearLayout llytItemServiceOptionCounterUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionCounterUnitPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.scv_option_value_counter_unit_price;
+      id = R.id.scv_option_value_counter_unit_price;
       CustomCounterViewWithMax scvOptionValueCounterUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (scvOptionValueCounterUnitPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_counter_unit_price;
+      id = R.id.txt_option_name_counter_unit_price;
       FontTextView txtOptionNameCounterUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameCounterUnitPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_counter_unit_price;
+      id = R.id.txt_option_price_counter_unit_price;
       FontTextView txtOptionPriceCounterUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceCounterUnitPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_counter_unit_price_currency;
+      id = R.id.txt_option_price_counter_unit_price_currency;
       FontTextView txtOptionPriceCounterUnitPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceCounterUnitPriceCurrency == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemServiceOptionInputBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.edt_option_value_input;
+      id = R.id.edt_option_value_input;
       // The edit field is checked first, so if several children are missing the message names this
       // one.
       FontEditText edtOptionValueInput = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class ItemServiceOptionInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_item_service_option_input;
+      id = R.id.llyt_item_service_option_input;
       LinearLayout llytItemServiceOptionInput = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionInput == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_input;
+      id = R.id.txt_option_name_input;
       FontTextView txtOptionNameInput = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameInput == null) {
         break missingId;

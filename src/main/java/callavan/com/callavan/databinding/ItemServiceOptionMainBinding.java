@@ -147,7 +147,7 @@ public final class ItemServiceOptionMainBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. With several children missing, only
     // the earliest is named, starting with chbx_category_selection.
     missingId: {
-      id = com.serville.callavan.R.id.chbx_category_selection;
+      id = R.id.chbx_category_selection;
       // findChildViewById searches the root's descendants, so an id placed on the root itself is
       // not found here.
       FontCheckboxText chbxCategorySelection = ViewBindings.findChildViewById(rootView, id);
@@ -155,85 +155,85 @@ public final class ItemServiceOptionMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.flyt_description;
+      id = R.id.flyt_description;
       FrameLayout flytDescription = ViewBindings.findChildViewById(rootView, id);
       if (flytDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_category_total;
+      id = R.id.llyt_category_total;
       LinearLayout llytCategoryTotal = ViewBindings.findChildViewById(rootView, id);
       if (llytCategoryTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_long_description;
+      id = R.id.llyt_long_description;
       LinearLayout llytLongDescription = ViewBindings.findChildViewById(rootView, id);
       if (llytLongDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_not_included_msg;
+      id = R.id.llyt_not_included_msg;
       LinearLayout llytNotIncludedMsg = ViewBindings.findChildViewById(rootView, id);
       if (llytNotIncludedMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_quote_provide_msg;
+      id = R.id.llyt_quote_provide_msg;
       LinearLayout llytQuoteProvideMsg = ViewBindings.findChildViewById(rootView, id);
       if (llytQuoteProvideMsg == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_option_details;
+      id = R.id.llyt_service_option_details;
       LinearLayout llytServiceOptionDetails = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceOptionDetails == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_option_main_content;
+      id = R.id.llyt_service_option_main_content;
       LinearLayout llytServiceOptionMainContent = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceOptionMainContent == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_service_option_main_header;
+      id = R.id.llyt_service_option_main_header;
       LinearLayout llytServiceOptionMainHeader = ViewBindings.findChildViewById(rootView, id);
       if (llytServiceOptionMainHeader == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_short_description;
+      id = R.id.llyt_short_description;
       LinearLayout llytShortDescription = ViewBindings.findChildViewById(rootView, id);
       if (llytShortDescription == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_description_long;
+      id = R.id.txt_service_option_description_long;
       FontTextView txtServiceOptionDescriptionLong = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOptionDescriptionLong == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_description_long_read_less;
+      id = R.id.txt_service_option_description_long_read_less;
       FontTextView txtServiceOptionDescriptionLongReadLess = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOptionDescriptionLongReadLess == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_description_short;
+      id = R.id.txt_service_option_description_short;
       FontTextView txtServiceOptionDescriptionShort = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOptionDescriptionShort == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_description_short_read_more;
+      id = R.id.txt_service_option_description_short_read_more;
       FontTextView txtServiceOptionDescriptionShortReadMore = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOptionDescriptionShortReadMore == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_title;
+      id = R.id.txt_service_option_title;
       // The three bold texts need FontBoldTextView in the layout. Another class under these ids
       // throws ClassCastException at assignment rather than the missing-view message.
       FontBoldTextView txtServiceOptionTitle = ViewBindings.findChildViewById(rootView, id);
@@ -241,13 +241,13 @@ public final class ItemServiceOptionMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_option_total;
+      id = R.id.txt_service_option_total;
       FontBoldTextView txtServiceOptionTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOptionTotal == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total_currency;
+      id = R.id.txt_total_currency;
       FontBoldTextView txtTotalCurrency = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalCurrency == null) {
         break missingId;

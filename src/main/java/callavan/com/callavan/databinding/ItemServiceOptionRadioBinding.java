@@ -73,19 +73,19 @@ public final class ItemServiceOptionRadioBinding implements ViewBinding {
     // The code after this block runs only through a break, which means one of the lookups came
     // back null.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_service_option_radio;
+      id = R.id.llyt_item_service_option_radio;
       LinearLayout llytItemServiceOptionRadio = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionRadio == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_option_value_radio;
+      id = R.id.rcv_option_value_radio;
       RecyclerView rcvOptionValueRadio = ViewBindings.findChildViewById(rootView, id);
       if (rcvOptionValueRadio == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_radio;
+      id = R.id.txt_option_name_radio;
       FontTextView txtOptionNameRadio = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameRadio == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ItemServiceOptionSelectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only that id is reported, even when
     // later views are also absent.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_service_option_select;
+      id = R.id.llyt_item_service_option_select;
       LinearLayout llytItemServiceOptionSelect = ViewBindings.findChildViewById(rootView, id);
       if (llytItemServiceOptionSelect == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.spnr_option_value_select;
+      id = R.id.spnr_option_value_select;
       Spinner spnrOptionValueSelect = ViewBindings.findChildViewById(rootView, id);
       if (spnrOptionValueSelect == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_name_select;
+      id = R.id.txt_option_name_select;
       FontTextView txtOptionNameSelect = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionNameSelect == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemServiceOrderBinding implements ViewBinding {
     // Seven lookups in a fixed order. The first absent view breaks out, so the exception names
     // only that one id.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day;
+      id = R.id.txt_day;
       FontTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_job_id;
+      id = R.id.txt_job_id;
       FontBoldTextView txtJobId = ViewBindings.findChildViewById(rootView, id);
       if (txtJobId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_month;
+      id = R.id.txt_month;
       FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_partner_name;
+      id = R.id.txt_partner_name;
       FontTextView txtPartnerName = ViewBindings.findChildViewById(rootView, id);
       if (txtPartnerName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_status;
+      id = R.id.txt_service_status;
       FontBoldTextView txtServiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceStatus == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ItemServiceOrderOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_id;
+      id = R.id.txt_order_id;
       FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ItemServiceOrderOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontBoldTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_status;
+      id = R.id.txt_service_status;
       FontBoldTextView txtServiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceStatus == null) {
         break missingId;

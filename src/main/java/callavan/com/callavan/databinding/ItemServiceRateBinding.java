@@ -76,25 +76,25 @@ public final class ItemServiceRateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. The exception after the block then
     // names just that id.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_name;
+      id = R.id.txt_service_name;
       FontTextView txtServiceName = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_old_rate;
+      id = R.id.txt_service_old_rate;
       FontTextView txtServiceOldRate = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceOldRate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service_rate;
+      id = R.id.txt_service_rate;
       FontTextView txtServiceRate = ViewBindings.findChildViewById(rootView, id);
       if (txtServiceRate == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ItemServiceRatingBinding implements ViewBinding {
     // The statements after this block are reached only through a break. The first view that cannot
     // be found ends the search, and its id is reported.
     missingId: {
-      id = com.serville.callavan.R.id.rb_rating;
+      id = R.id.rb_rating;
       RatingBar rbRating = ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_description;
+      id = R.id.txt_description;
       AppCompatTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemServiceRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_user_name;
+      id = R.id.txt_user_name;
       FontTextView txtUserName = ViewBindings.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;

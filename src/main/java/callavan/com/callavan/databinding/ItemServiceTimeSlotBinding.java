@@ -59,7 +59,7 @@ public final class ItemServiceTimeSlotBinding implements ViewBinding {
     missingId: {
       // The id is assigned inside the argument, before the lookup runs, so it is already set when
       // the break below is taken.
-      FontBoldTextView txtTimeSlot = ViewBindings.findChildViewById(rootView, id = com.serville.callavan.R.id.txt_time_slot);
+      FontBoldTextView txtTimeSlot = ViewBindings.findChildViewById(rootView, id = R.id.txt_time_slot);
       if (txtTimeSlot == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemServiceTimeSlotWithRatesBinding implements ViewBinding {
     missingId: {
       // Assigning the id inside the argument happens before the lookup, so the exception path
       // below always has the id it needs.
-      FontBoldTextView txtTimeSlot = ViewBindings.findChildViewById(rootView, id = com.serville.callavan.R.id.txt_time_slot);
+      FontBoldTextView txtTimeSlot = ViewBindings.findChildViewById(rootView, id = R.id.txt_time_slot);
       if (txtTimeSlot == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemStoreAdvertisementBinding implements ViewBinding {
     int id;
     // The CardView is looked up first, so if both views are absent, only its id is named.
     missingId: {
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_adv;
+      id = R.id.img_adv;
       ImageView imgAdv = ViewBindings.findChildViewById(rootView, id);
       if (imgAdv == null) {
         break missingId;

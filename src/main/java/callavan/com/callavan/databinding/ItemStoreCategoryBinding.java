@@ -72,19 +72,19 @@ public final class ItemStoreCategoryBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.cv_store_category;
+      id = R.id.cv_store_category;
       CardView cvStoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (cvStoreCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_store_category;
+      id = R.id.img_store_category;
       SquareImageView imgStoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (imgStoreCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_store_category;
+      id = R.id.txt_store_category;
       FontBoldTextView txtStoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtStoreCategory == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ItemStoreHistoryProductBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.img_product;
+      id = R.id.img_product;
       ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_description;
+      id = R.id.llyt_description;
       LinearLayout llytDescription = ViewBindings.findChildViewById(rootView, id);
       if (llytDescription == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class ItemStoreHistoryProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontBoldTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_price;
+      id = R.id.txt_price;
       FontTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_qty;
+      id = R.id.txt_qty;
       FontTextView txtQty = ViewBindings.findChildViewById(rootView, id);
       if (txtQty == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_total;
+      id = R.id.txt_total;
       FontTextView txtTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;

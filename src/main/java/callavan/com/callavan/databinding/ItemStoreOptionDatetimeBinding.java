@@ -66,13 +66,13 @@ public final class ItemStoreOptionDatetimeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_opion_datetime_name;
+      id = R.id.txt_opion_datetime_name;
       FontBoldTextView txtOpionDatetimeName = ViewBindings.findChildViewById(rootView, id);
       if (txtOpionDatetimeName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_datetime_selection;
+      id = R.id.txt_option_datetime_selection;
       FontTextView txtOptionDatetimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionDatetimeSelection == null) {
         break missingId;

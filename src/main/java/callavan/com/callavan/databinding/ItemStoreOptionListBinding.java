@@ -64,13 +64,13 @@ public final class ItemStoreOptionListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_option_list;
+      id = R.id.rcv_option_list;
       RecyclerView rcvOptionList = ViewBindings.findChildViewById(rootView, id);
       if (rcvOptionList == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_list_title;
+      id = R.id.txt_option_list_title;
       FontBoldTextView txtOptionListTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionListTitle == null) {
         break missingId;

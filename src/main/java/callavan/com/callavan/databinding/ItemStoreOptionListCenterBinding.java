@@ -81,31 +81,31 @@ public final class ItemStoreOptionListCenterBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.llyt_option_center;
+      id = R.id.llyt_option_center;
       LinearLayout llytOptionCenter = ViewBindings.findChildViewById(rootView, id);
       if (llytOptionCenter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_check_center;
+      id = R.id.rb_check_center;
       RadioButton rbCheckCenter = ViewBindings.findChildViewById(rootView, id);
       if (rbCheckCenter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_center;
+      id = R.id.txt_option_center;
       FontBoldTextView txtOptionCenter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionCenter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_center;
+      id = R.id.txt_option_price_center;
       FontBoldTextView txtOptionPriceCenter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceCenter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_symbol_center;
+      id = R.id.txt_option_price_symbol_center;
       FontBoldTextView txtOptionPriceSymbolCenter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceSymbolCenter == null) {
         break missingId;

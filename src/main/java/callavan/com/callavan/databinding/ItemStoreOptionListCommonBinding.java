@@ -81,31 +81,31 @@ public final class ItemStoreOptionListCommonBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.llyt_option_common;
+      id = R.id.llyt_option_common;
       LinearLayout llytOptionCommon = ViewBindings.findChildViewById(rootView, id);
       if (llytOptionCommon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_check_common;
+      id = R.id.rb_check_common;
       RadioButton rbCheckCommon = ViewBindings.findChildViewById(rootView, id);
       if (rbCheckCommon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_common;
+      id = R.id.txt_option_common;
       FontBoldTextView txtOptionCommon = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionCommon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_common;
+      id = R.id.txt_option_price_common;
       FontBoldTextView txtOptionPriceCommon = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceCommon == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_symbol_common;
+      id = R.id.txt_option_price_symbol_common;
       FontBoldTextView txtOptionPriceSymbolCommon = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceSymbolCommon == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemStoreOptionListFooterBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.llyt_option_footer;
+      id = R.id.llyt_option_footer;
       LinearLayout llytOptionFooter = ViewBindings.findChildViewById(rootView, id);
       if (llytOptionFooter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_check_footer;
+      id = R.id.rb_check_footer;
       RadioButton rbCheckFooter = ViewBindings.findChildViewById(rootView, id);
       if (rbCheckFooter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_footer;
+      id = R.id.txt_option_footer;
       FontBoldTextView txtOptionFooter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionFooter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_footer;
+      id = R.id.txt_option_price_footer;
       FontBoldTextView txtOptionPriceFooter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceFooter == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_symbol_footer;
+      id = R.id.txt_option_price_symbol_footer;
       FontBoldTextView txtOptionPriceSymbolFooter = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceSymbolFooter == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ItemStoreOptionListHeaderBinding implements ViewBinding {
     // Each lookup stops at the first missing view. id still holds that view's ID, so the message
     // below names the view that was not found.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_option_header;
+      id = R.id.llyt_option_header;
       LinearLayout llytOptionHeader = ViewBindings.findChildViewById(rootView, id);
       if (llytOptionHeader == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rb_check_header;
+      id = R.id.rb_check_header;
       RadioButton rbCheckHeader = ViewBindings.findChildViewById(rootView, id);
       if (rbCheckHeader == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_header;
+      id = R.id.txt_option_header;
       FontBoldTextView txtOptionHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionHeader == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_header;
+      id = R.id.txt_option_price_header;
       FontBoldTextView txtOptionPriceHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceHeader == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_price_symbol_header;
+      id = R.id.txt_option_price_symbol_header;
       FontBoldTextView txtOptionPriceSymbolHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionPriceSymbolHeader == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemStoreOptionTextBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, whose ID then names it in the
     // exception.
     missingId: {
-      id = com.serville.callavan.R.id.edt_option_text_value;
+      id = R.id.edt_option_text_value;
       FontEditText edtOptionTextValue = ViewBindings.findChildViewById(rootView, id);
       if (edtOptionTextValue == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_option_text_name;
+      id = R.id.txt_option_text_name;
       FontBoldTextView txtOptionTextName = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionTextName == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ItemStoreOrderBinding implements ViewBinding {
     // The nine lookups run in this order and stop at the first missing view. id then holds that
     // ID, so only the first missing one is reported even if several are absent.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item;
+      id = R.id.llyt_item;
       LinearLayout llytItem = ViewBindings.findChildViewById(rootView, id);
       if (llytItem == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class ItemStoreOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_store_details;
+      id = R.id.llyt_store_details;
       LinearLayout llytStoreDetails = ViewBindings.findChildViewById(rootView, id);
       if (llytStoreDetails == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_day;
+      id = R.id.txt_day;
       FontTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_month;
+      id = R.id.txt_month;
       FontTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_shopping_date;
+      id = R.id.txt_shopping_date;
       FontTextView txtShoppingDate = ViewBindings.findChildViewById(rootView, id);
       if (txtShoppingDate == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_shopping_id;
+      id = R.id.txt_shopping_id;
       FontBoldTextView txtShoppingId = ViewBindings.findChildViewById(rootView, id);
       if (txtShoppingId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_shopping_status;
+      id = R.id.txt_shopping_status;
       FontBoldTextView txtShoppingStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtShoppingStatus == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_store_name;
+      id = R.id.txt_store_name;
       FontTextView txtStoreName = ViewBindings.findChildViewById(rootView, id);
       if (txtStoreName == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemSubcategoryBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id still set to it, naming it in the exception.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_sub_item;
+      id = R.id.llyt_sub_item;
       LinearLayout llytSubItem = ViewBindings.findChildViewById(rootView, id);
       if (llytSubItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_sub_category;
+      id = R.id.txt_sub_category;
       FontTextView txtSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtSubCategory == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemTicketSelectedBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; id keeps its ID for the error message.
     missingId: {
-      id = com.serville.callavan.R.id.txt_ticket_count;
+      id = R.id.txt_ticket_count;
       FontBoldTextView txtTicketCount = ViewBindings.findChildViewById(rootView, id);
       if (txtTicketCount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_ticket_name;
+      id = R.id.txt_ticket_name;
       FontBoldTextView txtTicketName = ViewBindings.findChildViewById(rootView, id);
       if (txtTicketName == null) {
         break missingId;

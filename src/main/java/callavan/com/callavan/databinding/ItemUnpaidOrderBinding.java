@@ -73,25 +73,25 @@ public final class ItemUnpaidOrderBinding implements ViewBinding {
     // id always holds the last ID tried, so breaking out names the first view missing from the
     // layout.
     missingId: {
-      id = com.serville.callavan.R.id.txt_amount;
+      id = R.id.txt_amount;
       FontBoldTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_name;
+      id = R.id.txt_name;
       FontTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_order_id;
+      id = R.id.txt_order_id;
       FontBoldTextView txtOrderId = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_view_more;
+      id = R.id.txt_view_more;
       FontTextView txtViewMore = ViewBindings.findChildViewById(rootView, id);
       if (txtViewMore == null) {
         break missingId;

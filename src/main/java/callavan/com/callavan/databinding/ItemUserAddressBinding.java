@@ -104,7 +104,7 @@ public final class ItemUserAddressBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving its ID in id for the error
     // message; views after it are never searched.
     missingId: {
-      id = com.serville.callavan.R.id.flyt_delete;
+      id = R.id.flyt_delete;
       // findChildViewById searches only below rootView, so the root itself can never satisfy one
       // of these IDs.
       FrameLayout flytDelete = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class ItemUserAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_delete;
+      id = R.id.img_delete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
@@ -130,37 +130,37 @@ public final class ItemUserAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_user_address;
+      id = R.id.llyt_user_address;
       LinearLayout llytUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (llytUserAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.pb_delete;
+      id = R.id.pb_delete;
       ProgressBar pbDelete = ViewBindings.findChildViewById(rootView, id);
       if (pbDelete == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_address1;
+      id = R.id.txt_address1;
       FontTextView txtAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress1 == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_fav_name;
+      id = R.id.txt_fav_name;
       FontBoldTextView txtFavName = ViewBindings.findChildViewById(rootView, id);
       if (txtFavName == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_google_address;
+      id = R.id.txt_google_address;
       FontTextView txtGoogleAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtGoogleAddress == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_mobile;
+      id = R.id.txt_mobile;
       FontBoldTextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemVisitorDetailsBinding implements ViewBinding {
     int id;
     // id keeps the ID being checked, so on a miss the error reports exactly that view.
     missingId: {
-      id = com.serville.callavan.R.id.llyt_item_main;
+      id = R.id.llyt_item_main;
       LinearLayout llytItemMain = ViewBindings.findChildViewById(rootView, id);
       if (llytItemMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_visitor_no;
+      id = R.id.txt_visitor_no;
       FontBoldTextView txtVisitorNo = ViewBindings.findChildViewById(rootView, id);
       if (txtVisitorNo == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemVisitorSpinnerBinding implements ViewBinding {
     // With one required view, the only failure is a missing spnr_data, reported by resource name
     // below.
     missingId: {
-      id = com.serville.callavan.R.id.spnr_data;
+      id = R.id.spnr_data;
       Spinner spnrData = ViewBindings.findChildViewById(rootView, id);
       if (spnrData == null) {
         break missingId;

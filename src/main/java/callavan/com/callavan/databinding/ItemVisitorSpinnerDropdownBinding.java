@@ -62,13 +62,13 @@ public final class ItemVisitorSpinnerDropdownBinding implements ViewBinding {
     // Checked in order: if txt_data_dropdown_pre is absent, txt_data_dropdown_value is never
     // looked up and the error names the first.
     missingId: {
-      id = com.serville.callavan.R.id.txt_data_dropdown_pre;
+      id = R.id.txt_data_dropdown_pre;
       FontTextView txtDataDropdownPre = ViewBindings.findChildViewById(rootView, id);
       if (txtDataDropdownPre == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_data_dropdown_value;
+      id = R.id.txt_data_dropdown_value;
       FontTextView txtDataDropdownValue = ViewBindings.findChildViewById(rootView, id);
       if (txtDataDropdownValue == null) {
         break missingId;

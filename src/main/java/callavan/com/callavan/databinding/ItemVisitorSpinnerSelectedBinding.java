@@ -62,13 +62,13 @@ public final class ItemVisitorSpinnerSelectedBinding implements ViewBinding {
     // On a miss, id still holds the failing ID, so the message below names that view rather than a
     // later one.
     missingId: {
-      id = com.serville.callavan.R.id.txt_data_pre;
+      id = R.id.txt_data_pre;
       FontTextView txtDataPre = ViewBindings.findChildViewById(rootView, id);
       if (txtDataPre == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_data_value;
+      id = R.id.txt_data_value;
       FontTextView txtDataValue = ViewBindings.findChildViewById(rootView, id);
       if (txtDataValue == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemVisitorTextBinding implements ViewBinding {
     int id;
     // The only lookup; a layout without edt_data makes bind throw with that resource name.
     missingId: {
-      id = com.serville.callavan.R.id.edt_data;
+      id = R.id.edt_data;
       FontEditText edtData = ViewBindings.findChildViewById(rootView, id);
       if (edtData == null) {
         break missingId;

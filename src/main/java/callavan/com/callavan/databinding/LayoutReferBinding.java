@@ -62,13 +62,13 @@ public final class LayoutReferBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then holds its ID for the error message.
     missingId: {
-      id = com.serville.callavan.R.id.cv_refer;
+      id = R.id.cv_refer;
       CardView cvRefer = ViewBindings.findChildViewById(rootView, id);
       if (cvRefer == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_refer;
+      id = R.id.img_arw_refer;
       ImageView imgArwRefer = ViewBindings.findChildViewById(rootView, id);
       if (imgArwRefer == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LayoutReferWithoutMarginBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so if both views are missing the error names cv_refer.
-      id = com.serville.callavan.R.id.cv_refer;
+      id = R.id.cv_refer;
       CardView cvRefer = ViewBindings.findChildViewById(rootView, id);
       if (cvRefer == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_arw_refer;
+      id = R.id.img_arw_refer;
       ImageView imgArwRefer = ViewBindings.findChildViewById(rootView, id);
       if (imgArwRefer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutServiceListingBinding implements ViewBinding {
     int id;
     missingId: {
       // Order decides which id is reported when several are missing: rcv_services comes first.
-      id = com.serville.callavan.R.id.rcv_services;
+      id = R.id.rcv_services;
       RecyclerView rcvServices = ViewBindings.findChildViewById(rootView, id);
       if (rcvServices == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_category_name;
+      id = R.id.txt_category_name;
       FontBoldTextView txtCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryName == null) {
         break missingId;

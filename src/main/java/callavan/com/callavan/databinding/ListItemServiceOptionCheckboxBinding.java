@@ -64,7 +64,7 @@ public final class ListItemServiceOptionCheckboxBinding implements ViewBinding {
     int id;
     missingId: {
       // The checkbox is the only lookup, so it is the only id this method can report missing.
-      id = com.serville.callavan.R.id.chbx_list_item_service_option_checkbox;
+      id = R.id.chbx_list_item_service_option_checkbox;
       FontCheckboxText chbxListItemServiceOptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (chbxListItemServiceOptionCheckbox == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ListItemServiceOptionRadioBinding implements ViewBinding {
     int id;
     missingId: {
       // The radio button is the only view searched for, so it is the only possible missing id.
-      id = com.serville.callavan.R.id.rbtn_list_item_service_option_radio;
+      id = R.id.rbtn_list_item_service_option_radio;
       FontRadioButton rbtnListItemServiceOptionRadio = ViewBindings.findChildViewById(rootView, id);
       if (rbtnListItemServiceOptionRadio == null) {
         break missingId;

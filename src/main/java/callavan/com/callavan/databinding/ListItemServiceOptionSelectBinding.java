@@ -58,7 +58,7 @@ public final class ListItemServiceOptionSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // A single required view, so this is the only id that can appear in the error.
-      id = com.serville.callavan.R.id.txt_list_item_option_select;
+      id = R.id.txt_list_item_option_select;
       FontTextView txtListItemOptionSelect = ViewBindings.findChildViewById(rootView, id);
       if (txtListItemOptionSelect == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ListItemServiceOptionSelectDropDownBinding implements ViewBin
     int id;
     missingId: {
       // The only required view, so its name is what the error reports if it is absent.
-      id = com.serville.callavan.R.id.txt_list_item_option_select_drop_down;
+      id = R.id.txt_list_item_option_select_drop_down;
       FontTextView txtListItemOptionSelectDropDown = ViewBindings.findChildViewById(rootView, id);
       if (txtListItemOptionSelectDropDown == null) {
         break missingId;

@@ -210,7 +210,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
 
             // This id is read from com.serville.callavan.R, while the layout and most other ids come
             // from callavan.com.callavan.R; the view in the layout must carry the id named here.
-            id = com.serville.callavan.R.id.ivProfileIcon;
+            id = R.id.ivProfileIcon;
             ImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivProfileIcon == null) {
                 break missingId;
@@ -331,26 +331,26 @@ public final class NavHeaderMainBinding implements ViewBinding {
             }
 
             // The user city, email, mobile, name and type ids below also come from
-            // com.serville.callavan.R.
-            id = com.serville.callavan.R.id.txt_user_city;
+            // R.
+            id = R.id.txt_user_city;
             FontBoldTextView txtUserCity = ViewBindings.findChildViewById(rootView, id);
             if (txtUserCity == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_user_email;
+            id = R.id.txt_user_email;
             FontBoldTextView txtUserEmail = ViewBindings.findChildViewById(rootView, id);
             if (txtUserEmail == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_user_mobile;
+            id = R.id.txt_user_mobile;
             FontBoldTextView txtUserMobile = ViewBindings.findChildViewById(rootView, id);
             if (txtUserMobile == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_user_name;
+            id = R.id.txt_user_name;
             FontBoldTextView txtUserName = ViewBindings.findChildViewById(rootView, id);
             if (txtUserName == null) {
                 break missingId;
@@ -359,7 +359,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
             // txtUserType is a FontTextView, unlike the other user fields, which are
             // FontBoldTextView. A view of another class here fails with ClassCastException at this
             // assignment, not with the missing-view error.
-            id = com.serville.callavan.R.id.txt_user_type;
+            id = R.id.txt_user_type;
             FontTextView txtUserType = ViewBindings.findChildViewById(rootView, id);
             if (txtUserType == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class StoreCategoryViewBinding implements ViewBinding {
         missingId: {
             // All three ids come from com.serville.callavan.R, while the layout resource is taken
             // from callavan.com.callavan.R.
-            id = com.serville.callavan.R.id.dots_indicator;
+            id = R.id.dots_indicator;
             // The third-party DotsIndicator is found and checked the same way as the platform
             // views; if its id is absent, the error names dots_indicator.
             DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class StoreCategoryViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_category_name;
+            id = R.id.txt_category_name;
             FontBoldTextView txtCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (txtCategoryName == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.vp_products;
+            id = R.id.vp_products;
             ViewPager2 vpProducts = ViewBindings.findChildViewById(rootView, id);
             if (vpProducts == null) {
                 break missingId;

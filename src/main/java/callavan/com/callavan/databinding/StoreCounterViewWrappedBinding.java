@@ -82,13 +82,13 @@ public final class StoreCounterViewWrappedBinding implements ViewBinding {
         missingId: {
             // Ids here come from com.serville.callavan.R, while the layout resource comes from
             // callavan.com.callavan.R.
-            id = com.serville.callavan.R.id.llyt_add;
+            id = R.id.llyt_add;
             LinearLayout llytAdd = ViewBindings.findChildViewById(rootView, id);
             if (llytAdd == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.llyt_count_view;
+            id = R.id.llyt_count_view;
             LinearLayout llytCountView = ViewBindings.findChildViewById(rootView, id);
             if (llytCountView == null) {
                 break missingId;
@@ -99,19 +99,19 @@ public final class StoreCounterViewWrappedBinding implements ViewBinding {
             // text lookups run.
             RelativeLayout rlytMain = (RelativeLayout) rootView;
 
-            id = com.serville.callavan.R.id.txt_count;
+            id = R.id.txt_count;
             FontBoldTextView txtCount = ViewBindings.findChildViewById(rootView, id);
             if (txtCount == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_minus;
+            id = R.id.txt_minus;
             FontBoldTextView txtMinus = ViewBindings.findChildViewById(rootView, id);
             if (txtMinus == null) {
                 break missingId;
             }
 
-            id = com.serville.callavan.R.id.txt_plus;
+            id = R.id.txt_plus;
             FontBoldTextView txtPlus = ViewBindings.findChildViewById(rootView, id);
             if (txtPlus == null) {
                 break missingId;

@@ -130,7 +130,7 @@ public final class StoreFragmentBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it still holds the ID that failed. Lookups
       // run in field order, and only the first missing view is reported.
-      id = com.serville.callavan.R.id.btn_retry;
+      id = R.id.btn_retry;
       FontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
@@ -146,49 +146,49 @@ public final class StoreFragmentBinding implements ViewBinding {
       // ClassCastException here, but only after the retry button and banner lookups have passed.
       DrawerLayout dlytMain = (DrawerLayout) rootView;
 
-      id = com.serville.callavan.R.id.llyt_categories;
+      id = R.id.llyt_categories;
       LinearLayout llytCategories = ViewBindings.findChildViewById(rootView, id);
       if (llytCategories == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_categories_with_products;
+      id = R.id.llyt_categories_with_products;
       LinearLayout llytCategoriesWithProducts = ViewBindings.findChildViewById(rootView, id);
       if (llytCategoriesWithProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_full_category;
+      id = R.id.llyt_full_category;
       LinearLayout llytFullCategory = ViewBindings.findChildViewById(rootView, id);
       if (llytFullCategory == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_main;
+      id = R.id.llyt_main;
       LinearLayout llytMain = ViewBindings.findChildViewById(rootView, id);
       if (llytMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.nsv_main;
+      id = R.id.nsv_main;
       NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, id);
       if (nsvMain == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_categories;
+      id = R.id.rcv_categories;
       RecyclerView rcvCategories = ViewBindings.findChildViewById(rootView, id);
       if (rcvCategories == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_categories_full;
+      id = R.id.rcv_categories_full;
       RecyclerView rcvCategoriesFull = ViewBindings.findChildViewById(rootView, id);
       if (rcvCategoriesFull == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.rcv_manufacturers;
+      id = R.id.rcv_manufacturers;
       RecyclerView rcvManufacturers = ViewBindings.findChildViewById(rootView, id);
       if (rcvManufacturers == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class StoreFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_empty;
+      id = R.id.txt_empty;
       FontBoldTextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class StoreSubcategoryViewBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, naming its ID.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.rcv_products;
+      id = R.id.rcv_products;
       RecyclerView rcvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rcvProducts == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_subcategory_name;
+      id = R.id.txt_subcategory_name;
       FontBoldTextView txtSubcategoryName = ViewBindings.findChildViewById(rootView, id);
       if (txtSubcategoryName == null) {
         break missingId;

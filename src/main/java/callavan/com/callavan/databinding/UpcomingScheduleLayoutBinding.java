@@ -100,49 +100,49 @@ public final class UpcomingScheduleLayoutBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so the error below names the first missing view in this
       // order. For example, a missing cv_item is reported even if later views are also absent.
-      id = com.serville.callavan.R.id.cv_item;
+      id = R.id.cv_item;
       CardView cvItem = ViewBindings.findChildViewById(rootView, id);
       if (cvItem == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.img_provider;
+      id = R.id.img_provider;
       ImageView imgProvider = ViewBindings.findChildViewById(rootView, id);
       if (imgProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_provider_chat;
+      id = R.id.llyt_provider_chat;
       LinearLayout llytProviderChat = ViewBindings.findChildViewById(rootView, id);
       if (llytProviderChat == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.llyt_upcoming_schedules;
+      id = R.id.llyt_upcoming_schedules;
       LinearLayout llytUpcomingSchedules = ViewBindings.findChildViewById(rootView, id);
       if (llytUpcomingSchedules == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_date_time;
+      id = R.id.txt_date_time;
       FontTextView txtDateTime = ViewBindings.findChildViewById(rootView, id);
       if (txtDateTime == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_provider;
+      id = R.id.txt_provider;
       FontBoldTextView txtProvider = ViewBindings.findChildViewById(rootView, id);
       if (txtProvider == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_service;
+      id = R.id.txt_service;
       FontBoldTextView txtService = ViewBindings.findChildViewById(rootView, id);
       if (txtService == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_upcoming_order_status;
+      id = R.id.txt_upcoming_order_status;
       FontTextView txtUpcomingOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtUpcomingOrderStatus == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class UserChatBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, naming its ID.
     int id;
     missingId: {
-      id = com.serville.callavan.R.id.txt_user_message;
+      id = R.id.txt_user_message;
       FontTextView txtUserMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtUserMessage == null) {
         break missingId;
       }
 
-      id = com.serville.callavan.R.id.txt_user_time;
+      id = R.id.txt_user_time;
       FontTextView txtUserTime = ViewBindings.findChildViewById(rootView, id);
       if (txtUserTime == null) {
         break missingId;

@@ -75,7 +75,7 @@ class CitySelectionActivity : BaseActivity() {
     //---------------Manage adding of fragment---------------------------------------------------
 
     fun addFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().add(com.serville.callavan.R.id.rlyt_main, fragment).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.rlyt_main, fragment).addToBackStack(null).commit()
     }
 
     override fun onStart() {
@@ -86,7 +86,7 @@ class CitySelectionActivity : BaseActivity() {
     private fun listeners() {
         // Whenever popping returns to the city fragment, the page is reported open again.
         supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.findFragmentById(com.serville.callavan.R.id.rlyt_main) is CitySelectionFragment) {
+            if (supportFragmentManager.findFragmentById(R.id.rlyt_main) is CitySelectionFragment) {
                 cityselectionviewmodel.cityPageOpened()
             }
         }
@@ -95,7 +95,7 @@ class CitySelectionActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back on the city page closes the activity rather than popping the only fragment, which
         // would leave the container empty.
-        if (supportFragmentManager.findFragmentById(com.serville.callavan.R.id.rlyt_main) is CitySelectionFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.rlyt_main) is CitySelectionFragment) {
             finish()
         } else {
             super.onBackPressed()

@@ -94,7 +94,7 @@ class CountryCitySelectionActivity: BaseActivity(), CountryCitySelectionView {
         this.supportFragmentManager
             .beginTransaction()
             .add(
-                com.serville.callavan.R.id.rlyt_main,
+                R.id.rlyt_main,
                 fragment
             )
             .addToBackStack(null)
@@ -111,7 +111,7 @@ class CountryCitySelectionActivity: BaseActivity(), CountryCitySelectionView {
         supportFragmentManager.addOnBackStackChangedListener {
             // After a pop, this returns the topmost fragment left in the container, which is the
             // page now showing.
-            val currentFragment = supportFragmentManager.findFragmentById(com.serville.callavan.R.id.rlyt_main)
+            val currentFragment = supportFragmentManager.findFragmentById(R.id.rlyt_main)
             if(currentFragment is CountrySelectionFragment){
                 this.countryCitySelectionViewModel.countryPageOpened()
             } else if (currentFragment is CitySelectionFragment){
@@ -125,7 +125,7 @@ class CountryCitySelectionActivity: BaseActivity(), CountryCitySelectionView {
      * an empty container.
      */
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.findFragmentById(com.serville.callavan.R.id.rlyt_main)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.rlyt_main)
         if(currentFragment is CountrySelectionFragment){
             this.finish()
         } else {

@@ -123,7 +123,7 @@ class DealVisitorDetailsActivity:BaseActivity() {
         var result=true
         var list=ArrayList<DealVisitorDataAdded>()
         for (i in 0 until llyt_visitor_details.childCount){
-            var child=llyt_visitor_details.getChildAt(i).findViewById<LinearLayout>(com.serville.callavan.R.id.llyt_item_main)
+            var child=llyt_visitor_details.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_item_main)
             var child_added_list=ArrayList<DealVisitorOption>()
            for(j in visitorfields.indices){
                var id=visitorfields[j].id
@@ -133,10 +133,10 @@ class DealVisitorDetailsActivity:BaseActivity() {
                try {
                     // The text view is checked first. A row without it falls through to the
                     // spinner check.
-                    textview=view.findViewById(com.serville.callavan.R.id.edt_data)
+                    textview=view.findViewById(R.id.edt_data)
                }catch (e:Exception){}
                try {
-                   spinnerview=view.findViewById(com.serville.callavan.R.id.spnr_data)
+                   spinnerview=view.findViewById(R.id.spnr_data)
                }catch (e:Exception){}
                 var value=""
                if (textview!=null){

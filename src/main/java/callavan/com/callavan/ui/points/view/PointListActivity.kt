@@ -164,7 +164,7 @@ class PointListActivity : BaseActivity(), PointListView {
             // GradientDrawable fails the cast; either way the catch leaves the existing
             // backgrounds.
             try {
-                (findViewById<TextView>(com.serville.callavan.R.id.txt_user_type).background as GradientDrawable).setColors(
+                (findViewById<TextView>(R.id.txt_user_type).background as GradientDrawable).setColors(
                     intArrayOf(
                         Color.parseColor(customerProfile.usertypecolorstart),
                         Color.parseColor(customerProfile.usertypecolorend)
