@@ -4,13 +4,14 @@
 # app's res/ with Debian's aapt2 against framework-res.apk so that every id of the given R.java keeps its
 # value (the build fails on a difference), writes the libraries' R classes, BuildConfig and Robolectric's
 # test_config.properties values.
-# usage: resources.sh <target dir> <base url> [api key] [otp api key]
+# usage: resources.sh <target dir> <base url> [api key] [otp api key] [res dir]
 set -euo pipefail
 T=$1
 BASE_URL=$2
 API_KEY=${3:-}
 OTP_API_KEY=${4:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
+RES=${5:-$ROOT/src/main/res}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/aapt
 mkdir -p "$T/aar" "$T/classes" "$T/aapt/flat" "$GEN" "$T/generated-sources/buildconfig/callavan/com/callavan"
@@ -35,9 +36,9 @@ for aar in "$T"/aar-files/*.aar; do
 done
 
 rm -f "$T/aapt/app.zip"
-aapt2 compile --dir "$ROOT/src/main/res" -o "$T/aapt/app.zip"
+aapt2 compile --dir "$RES" -o "$T/aapt/app.zip"
 
-python3 "$ROOT/build/rids.py" stable-ids "$ROOT" "$T" > "$T/aapt/stable-ids.txt"
+python3 "$ROOT/build/rids.py" stable-ids "$ROOT" "$T" "$RES" > "$T/aapt/stable-ids.txt"
 
 assets=()
 if [ -d "$ROOT/src/main/assets" ]; then assets=(-A "$ROOT/src/main/assets"); fi

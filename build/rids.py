@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Resource ids for build/resources.sh.
 
-stable-ids ROOT T   prints aapt2's --stable-ids lines for every id of the given R.java
+stable-ids ROOT T RES  prints aapt2's --stable-ids lines for every id of the given R.java
 check ROOT T        fails when a linked id differs from R.java's; lists R.java ids not (yet) linked
 library-r ROOT T    writes each AAR's R.java (its R.txt symbols, the linked ids) to T/generated-sources/aapt
 """
@@ -35,10 +35,10 @@ def read_r_txt(path):
     return symbols
 
 
-def dotted_names(root, target):
+def dotted_names(res, target):
     """R field names show '.' as '_': the real names come from the values XML."""
     names = {}
-    dirs = [os.path.join(root, 'src/main/res')] + glob.glob(os.path.join(target, 'aar/*/res'))
+    dirs = [res] + glob.glob(os.path.join(target, 'aar/*/res'))
     for d in dirs:
         for path in glob.glob(os.path.join(d, 'values*/*.xml')):
             for name in re.findall(r'<(?:style|item type="style")[^>]*name="([^"]+)"', open(path, errors='replace').read()):
@@ -46,8 +46,8 @@ def dotted_names(root, target):
     return names
 
 
-def stable_ids(root, target):
-    names = dotted_names(root, target)
+def stable_ids(root, target, res):
+    names = dotted_names(res, target)
     for (kind, name), value in sorted(read_r_java(root).items()):
         if kind != 'styleable':
             real = names.get(name, name) if kind == 'style' else name
@@ -99,4 +99,4 @@ def library_r(root, target):
 
 
 if __name__ == '__main__':
-    {'stable-ids': stable_ids, 'check': check, 'library-r': library_r}[sys.argv[1]](sys.argv[2], sys.argv[3])
+    {'stable-ids': stable_ids, 'check': check, 'library-r': library_r}[sys.argv[1]](*sys.argv[2:])

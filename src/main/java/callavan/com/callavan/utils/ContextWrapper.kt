@@ -15,7 +15,7 @@ class ContextWrapper(val basecontext: Context) : android.content.ContextWrapper(
             var context = context
             val res = context.resources
             val configuration = res.configuration
-            if (BuildUtils.isAtLeast24Api()) {
+            if (BuildUtils.isAtLeast24Api) {
                 configuration.setLocale(locale)
                 val localeList = LocaleList(locale)
                 // Changes the process-wide default locale list, so later locale-sensitive calls
@@ -23,7 +23,7 @@ class ContextWrapper(val basecontext: Context) : android.content.ContextWrapper(
                 LocaleList.setDefault(localeList)
                 configuration.setLocales(localeList)
                 context = context.createConfigurationContext(configuration)
-            }else if (BuildUtils.isAtLeast17Api()) {
+            }else if (BuildUtils.isAtLeast17Api) {
                 configuration.setLocale(locale)
                 context = context.createConfigurationContext(configuration)
             } else {

@@ -58,7 +58,7 @@ class LocationUtils {
                     regionlist.forEach {
                         // Only regions of the user's own city are tested. Regions with no
                         // coordinates are skipped.
-                        if (it.cityId == city.cityId.toInt()) {
+                        if (it.getCityId() == city.cityId.toInt()) {
                             if (!it.polygoncoordinatesapp.isNullOrEmpty()) {
                                 val polygonOptions = PolygonOptions()
                                 it.polygoncoordinatesapp.forEach {

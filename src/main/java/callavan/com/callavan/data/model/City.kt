@@ -45,7 +45,7 @@ data class City(
      /**
       * A missing hide_status counts as not hidden.
       */
-     fun isHidden() : Boolean{
+     val isHidden : Boolean get(){
         return hidefromlist?.equals(Constants.IS_HIDDEN) ?: false
     }
 
@@ -53,7 +53,7 @@ data class City(
      * Surrounding whitespace is trimmed before comparing; a missing near_status counts as not
      * near.
      */
-    fun isNearMe() : Boolean{
+    val isNearMe : Boolean get(){
         return isnearme?.trim()?.equals(Constants.IS_NEARBY_CITY) ?: false
     }
 

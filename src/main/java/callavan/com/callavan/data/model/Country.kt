@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Country(
         @SerializedName("country_id") val country_id : Int,
@@ -36,7 +37,7 @@ data class Country(
                 // empty range 0..-1, so the list stays empty.
                 val list = parcel.readInt()
                 for(i in 0..list-1) {
-                    add(Language.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Language>().createFromParcel(parcel))
                 }
             },
             parcel.readInt())

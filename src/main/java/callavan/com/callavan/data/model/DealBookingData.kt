@@ -35,14 +35,14 @@ class DealBookingData():Parcelable {
      * Total is subtotal - discount + gst, where gst is always "0". For example, "100" and "10"
      * give "90.0", since Double.toString keeps the decimal.
      */
-    fun getTotal():String{
+    val total:String get(){
         val sub=this.subtotal.toDoubleOrZero()
         val dis=this.discount.toDoubleOrZero()
         val gsts=this.gst.toDoubleOrZero()
         return ((sub-dis+gsts).toString())
     }
 
-    fun getNoofcouponsrequired():String{
+    val noofcouponsrequired:String get(){
         var totalcoupons=0
         for (d in this.ticketsselected) {
             totalcoupons+=d.currentcount
@@ -50,18 +50,18 @@ class DealBookingData():Parcelable {
         return totalcoupons.toString()
     }
 
-    fun getDateselectedstring():String{
+    val dateselectedstring:String get(){
 
         return dealselecteddatetime?.getDateStringToPost() ?: ""
 
     }
 
-    fun getTimeselectedstring():String{
+    val timeselectedstring:String get(){
       return dealselecteddatetime?.getTimeStringToPost() ?: ""
 
     }
 
-    fun getDealdata():HashMap<String,String>{
+    val dealdata:HashMap<String,String> get(){
         val map=HashMap<String,String>()
         // Per-ticket entries are sent only when some ticket is not common. An empty list counts as
         // common and sends none.

@@ -79,5 +79,5 @@ data class FeaturedProduct(
             return pricevalue
     }
 
-    fun isGrocery() = grocery.equals(Constants.IS_GROCERY)
+    val isGrocery get() = grocery.equals(Constants.IS_GROCERY)
 }

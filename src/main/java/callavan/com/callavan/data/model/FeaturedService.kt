@@ -24,7 +24,7 @@ data class FeaturedService(
         return category_icon?:""
     }
 
-    fun isCategoryPricingEnabled(): Boolean{
+    val isCategoryPricingEnabled: Boolean get(){
         // A null value counts as disabled; only an exact match with HAS_CATEGORY_PRICING enables
         // it.
         return hascategorypricing?.equals(Constants.HAS_CATEGORY_PRICING) ?: false

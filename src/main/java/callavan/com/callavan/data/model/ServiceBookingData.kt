@@ -2,6 +2,7 @@ package callavan.com.callavan.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable booking details. The parcel layout follows the constructor argument order, so a new
@@ -48,7 +49,7 @@ class ServiceBookingData(
                     val size = parcel.readInt()
                     val list = ArrayList<ServiceDescription>(size)
                     for (i in 0 until size) {
-                        list.add(ServiceDescription.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ServiceDescription>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -247,7 +247,7 @@ data class StoreCategory(
                 return featured.equals(Constants.FEATURED)
             }
 
-            fun isGrocery() : Boolean
+            val isGrocery : Boolean get()
             {
                 return grocery == Constants.IS_GROCERY
             }

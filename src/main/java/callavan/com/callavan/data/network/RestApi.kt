@@ -172,7 +172,7 @@ interface RestApi {
     suspend fun forgotPassword(@Header("Authorization") authKey:String,
                                 @Header("session") session:String,
                                 @Field("mobile") mobile:String,
-                                @Field("password") password:String): Response<RestResponse<Any?>>
+                                @Field("password") password:String): Response<RestResponse<Any>>
 
 
     /**
@@ -301,7 +301,7 @@ interface RestApi {
     suspend fun updateKey(@Header("Authorization")authKey: String,
                           @Header("session")session: String,
                           @Field("key")key:String,
-                          @Field("customer_id")customerid:String):Response<RestResponse<Any?>>
+                          @Field("customer_id")customerid:String):Response<RestResponse<Any>>
 
     @FormUrlEncoded
     @POST("discount/list")
@@ -326,7 +326,7 @@ interface RestApi {
                           @Header("session")session: String,
                                 @Field("customer")customer_id:String,
                                 @Field("promocode") promocode: String,
-                                @Field("service_id") service_id:String):Response<RestResponse<Unit?>>
+                                @Field("service_id") service_id:String):Response<RestResponse<Unit>>
 
 
 
@@ -340,7 +340,7 @@ interface RestApi {
                                 @Header("session")session: String,
                                 @Field("customer")customer_id:String,
                                 @Field("promocode") promocode: String,
-                                @Field("product_category") product_category_id:String):Response<RestResponse<Unit?>>
+                                @Field("product_category") product_category_id:String):Response<RestResponse<Unit>>
 
 
 
@@ -414,7 +414,7 @@ interface RestApi {
                             @Field("type") type: Int,
                          @Field("request_type") requesttype:Int,
                          @Field("user_id") userid: String,
-                         @Field("message") message: String):Response<RestResponse<Long?>>
+                         @Field("message") message: String):Response<RestResponse<Long>>
     /**
      * This sends the same fields as the admin chat call plus "orderid". It returns only a Boolean.
      */
@@ -637,7 +637,7 @@ interface RestApi {
                             @Field("redeem_point") redeempoint: String,
                                   @Field("providers") providersliststring:String?=null,
                             @Field("pricing_data") serviceoptionsselected:String?=null,
-                            @Field("pricing_data_total") serviceoptionsselectedtotal:String?=null):Response<RestResponse<Int?>>
+                            @Field("pricing_data_total") serviceoptionsselectedtotal:String?=null):Response<RestResponse<Int>>
 
 
     /**
@@ -649,7 +649,7 @@ interface RestApi {
     suspend fun createPashabankUrlForService(@Header("Authorization") authorizaton: String,
                                             @Header("session") session: String,
                                             @Field("order_id") orderid:String,
-                                            @Field("amount") amount:String):Response<RestResponse<String?>>
+                                            @Field("amount") amount:String):Response<RestResponse<String>>
 
 
     /**
@@ -665,7 +665,7 @@ interface RestApi {
                                            @Field("order_id") order_id: String,
                                            @Field("currency") currency: String,
                                            @Field("txnamount") txnamount: String,
-                                           @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus?>>
+                                           @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus>>
 
 
 
@@ -737,7 +737,7 @@ interface RestApi {
                             @Header("session")session:String,
                             @Field("city")city:String,
                             @Field("lang")languageId: String,
-                            @Field("user_id") userid: String):Response<RestResponse<HomeResponse?>>
+                            @Field("user_id") userid: String):Response<RestResponse<HomeResponse>>
 
     /**
      * The user id goes under "user", not "user_id" or "customer_id".
@@ -754,7 +754,7 @@ interface RestApi {
     suspend fun getDeals(@Header("Authorization")authorizaton:String,
                          @Header("session")session:String,
                          @Field("city_id")cityid:String,
-                         @Field("lang_id")languageId:String):Response<RestResponse<DealListResponse?>>
+                         @Field("lang_id")languageId:String):Response<RestResponse<DealListResponse>>
 
     @FormUrlEncoded
     @POST("coupon/filter")
@@ -796,7 +796,7 @@ interface RestApi {
                                            @Field("order_id") order_id: String,
                                            @Field("currency") currency: String,
                                            @Field("txnamount") txnamount: String,
-                                           @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus?>>
+                                           @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus>>
 
 
     /**
@@ -873,7 +873,7 @@ interface RestApi {
     @POST("page/about_us")
     suspend fun getAboutUs(@Header("Authorization")authkey:String,
                      @Header("session")session:String,
-                     @Field("lang")languageId: String): Response<RestResponse<AppData?>>
+                     @Field("lang")languageId: String): Response<RestResponse<AppData>>
 
     /**
      * Same shape as the about page call; the result may be null.
@@ -882,7 +882,7 @@ interface RestApi {
     @POST("page/privacy_policy")
     suspend fun getPrivacypolicy(@Header("Authorization")authkey:String,
                      @Header("session")session:String,
-                     @Field("lang")languageId: String): Response<RestResponse<AppData?>>
+                     @Field("lang")languageId: String): Response<RestResponse<AppData>>
 
     /**
      * Same shape as the about page call; the result may be null.
@@ -891,7 +891,7 @@ interface RestApi {
     @POST("page/cancellation_policy")
     suspend fun getCancellationPolicy(@Header("Authorization")authkey:String,
                               @Header("session")session:String,
-                              @Field("lang")languageId: String): Response<RestResponse<AppData?>>
+                              @Field("lang")languageId: String): Response<RestResponse<AppData>>
 
     /**
      * Same shape as the about page call; the result may be null.
@@ -900,7 +900,7 @@ interface RestApi {
     @POST("page/terms_conditions")
     suspend fun getTermsAndConditions(@Header("Authorization")authkey:String,
                               @Header("session")session:String,
-                              @Field("lang")languageId: String): Response<RestResponse<AppData?>>
+                              @Field("lang")languageId: String): Response<RestResponse<AppData>>
 
     /**
      * "type" is an Int sent in its string form, and "id" is a free String. The result may be null.
@@ -910,7 +910,7 @@ interface RestApi {
     suspend fun getPaymentMethods(@Header("Authorization")authKey:String,
                                      @Header("session")session:String,
                                   @Field("type")type:Int,
-                                  @Field("id")id:String):Response<RestResponse<PaymentMethods?>>
+                                  @Field("id")id:String):Response<RestResponse<PaymentMethods>>
 
 
     @FormUrlEncoded
@@ -1007,7 +1007,7 @@ interface RestApi {
                                          @Field("order_id") order_id: String,
                                          @Field("currency") currency: String,
                                          @Field("txnamount") txnamount: String,
-                                         @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus?>>
+                                         @Field("txnid") txnid: String):Response<RestResponse<StripePaymentStatus>>
 
 
     /**
@@ -1039,7 +1039,7 @@ interface RestApi {
                                         @Field("discount") discount: String,
                                         @Field("shiptotal") shiptotal: String,
                                         @Field("taxtotal") taxtotal: String,
-                                        @Field("amount") amount: String):Response<RestResponse<PaytmChecksum?>>
+                                        @Field("amount") amount: String):Response<RestResponse<PaytmChecksum>>
 
     /**
      * This deal Paytm call sends the same field set as the other deal checkout calls. Its checksum
@@ -1078,7 +1078,7 @@ interface RestApi {
                                            @Field("address_id") addressid: String,
                                            @Field("shiptotal") shipamount: String,
                                            @Field("taxtotal") taxtotal: String,
-                                           @Field("discount_id") promocodeid: String):Response<RestResponse<String?>>
+                                           @Field("discount_id") promocodeid: String):Response<RestResponse<String>>
 
 
     /**
@@ -1089,7 +1089,7 @@ interface RestApi {
     @POST("store/pashabank_update_transaction")
     suspend fun getPashaBankResultForStore(@Header("Authorization") authorizaton: String,
                                            @Header("session") session: String,
-                                           @Field("trans_id") transactionid: String):Response<RestResponse<PashaBankPaymentStatus?>>
+                                           @Field("trans_id") transactionid: String):Response<RestResponse<PashaBankPaymentStatus>>
 
     /**
      * This is the deal counterpart of the store Pasha Bank result call. It takes only "trans_id"
@@ -1099,7 +1099,7 @@ interface RestApi {
     @POST("coupon/pashbank_update_deal")
     suspend fun getPashaBankResultForDeal(@Header("Authorization") authorizaton: String,
                                            @Header("session") session: String,
-                                           @Field("trans_id") transid: String):Response<RestResponse<PashaBankPaymentStatus?>>
+                                           @Field("trans_id") transid: String):Response<RestResponse<PashaBankPaymentStatus>>
 
 
     @FormUrlEncoded
@@ -1116,7 +1116,7 @@ interface RestApi {
                                           @Field("total") total: String,
                                           @Field("promocode") promocode: String,
                                           @Field("selected_city_id") cityid: String,
-                                          @FieldMap data: HashMap<String, String>):Response<RestResponse<String?>>
+                                          @FieldMap data: HashMap<String, String>):Response<RestResponse<String>>
 
 
     /**
@@ -1142,7 +1142,7 @@ interface RestApi {
                             @Field("payment_mode") paymentmode: String,
                             @Field("orderid") orderid: String,
                             @Field("payment_status") paymentstatus: String,
-                            @Field("buynow") buynow: String):Response<RestResponse<StoreNewOrderResponse?>>
+                            @Field("buynow") buynow: String):Response<RestResponse<StoreNewOrderResponse>>
 
 
 

@@ -22,9 +22,9 @@ abstract class SafeApiRequest {
                 }
             } catch (e: Exception) {
                 // Errors from call or the body assertion are logged, then rethrown as
-                // ApiException.
+                // ApiException; the coming-soon answer keeps its FeatureNotFoundException.
                 Log.d("Exception", e.localizedMessage ?: e.toString())
-                throw ApiException("Failed")
+                throw if (e is FeatureNotFoundException) e else ApiException("Failed")
             }
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Session and language are read from UserSession on every call, so changes apply to the next
  * request.
  */
-suspend fun getDealDetails(context: Context, dealid:String): Response<RestResponse<DealDetails>> =
+suspend fun dealDetailsRequest(context: Context, dealid:String): Response<RestResponse<DealDetails>> =
     RetrofitClient.restApi(context).getDealDetails(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context),

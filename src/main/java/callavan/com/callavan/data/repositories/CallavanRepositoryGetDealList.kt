@@ -11,7 +11,7 @@ import retrofit2.Response
  * Arguments are positional, so cityid must stay between session and language to match the getDeals
  * parameters.
  */
-suspend fun getDealList(context: Context, cityid:String): Response<RestResponse<DealListResponse>> =
+suspend fun dealListRequest(context: Context, cityid:String): Response<RestResponse<DealListResponse>> =
     RetrofitClient.restApi(context).getDeals(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context),

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Language sits between categoryid and paymentmodeid. These are all Strings, so swapping them
  * still compiles but sends the wrong filters.
  */
-suspend fun getDealListByFilter(context: Context, cityid:String,typeid:String,categoryid:String,paymentmodeid: String,daytype:String): Response<RestResponse<ArrayList<Deal>>> =
+suspend fun dealListByFilterRequest(context: Context, cityid:String,typeid:String,categoryid:String,paymentmodeid: String,daytype:String): Response<RestResponse<ArrayList<Deal>>> =
     RetrofitClient.restApi(context).getDealsByFilter(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context),

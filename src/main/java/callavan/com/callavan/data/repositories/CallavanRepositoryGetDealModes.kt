@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Unlike getDealTypes, this call sends no language, only the fixed Basic header and the session.
  */
-suspend fun getDealModes(context: Context): Response<RestResponse<ArrayList<DealMode>>> =
+suspend fun dealModesRequest(context: Context): Response<RestResponse<ArrayList<DealMode>>> =
     RetrofitClient.restApi(context).getDealModes(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context)

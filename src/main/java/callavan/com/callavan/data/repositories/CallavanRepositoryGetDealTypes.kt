@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends only the fixed Basic header, session and language. No city or filter narrows the returned
  * types.
  */
-suspend fun getDealTypes(context: Context): Response<RestResponse<ArrayList<DealType>>> =
+suspend fun dealTypesRequest(context: Context): Response<RestResponse<ArrayList<DealType>>> =
     RetrofitClient.restApi(context).getDealTypes(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context),

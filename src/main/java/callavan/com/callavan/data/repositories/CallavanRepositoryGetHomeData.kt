@@ -11,7 +11,7 @@ import retrofit2.Response
  * Language is passed between cityid and userid. All are Strings, so a reordering compiles yet
  * sends wrong values.
  */
-suspend fun getHomeData(context: Context, cityid:String, userid:String): Response<RestResponse<HomeResponse>> =
+suspend fun homeDataRequest(context: Context, cityid:String, userid:String): Response<RestResponse<HomeResponse>> =
     RetrofitClient.restApi(context).getHomeData(
         "Basic API_CREDENTIALS_PLACEHOLDER",
         UserSession.SESSION(context),

@@ -10,5 +10,5 @@ import retrofit2.Response
 /**
  * type is an Int while id is a String. No language is sent for payment methods.
  */
-suspend fun getPaymentMethods(context: Context, type:Int,id:String): Response<RestResponse<PaymentMethods>> =
+suspend fun paymentMethodsRequest(context: Context, type:Int,id:String): Response<RestResponse<PaymentMethods>> =
    RetrofitClient.restApi(context).getPaymentMethods("Basic API_CREDENTIALS_PLACEHOLDER",UserSession.SESSION(context),type,id)

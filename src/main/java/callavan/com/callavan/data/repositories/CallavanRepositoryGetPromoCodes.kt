@@ -12,5 +12,5 @@ import retrofit2.Response
  * No language is sent here. cityid and serviceid are both Strings, so swapping them still
  * compiles.
  */
-suspend fun getPromoCodes(context: Context, cityid:String,serviceid:String): Response<RestResponse<ArrayList<PromoCode>>> =
+suspend fun promoCodesRequest(context: Context, cityid:String,serviceid:String): Response<RestResponse<ArrayList<PromoCode>>> =
     RetrofitClient.restApi(context).getPromoCodes("Basic API_CREDENTIALS_PLACEHOLDER",UserSession.SESSION(context),cityid,serviceid)

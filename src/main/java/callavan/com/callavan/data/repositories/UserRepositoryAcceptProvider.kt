@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends the session token with provider, order and price; the Response is returned without
  * checking its status.
  */
-suspend fun UserRepository.acceptProvider(context: Context, providerid: String, orderid: String , providerprice : String): Response<RestResponse<Boolean>> {
+suspend fun UserRepository.acceptProviderRequest(context: Context, providerid: String, orderid: String , providerprice : String): Response<RestResponse<Boolean>> {
     val api = RetrofitClient.restApi(context)
    val sessionToken =UserSession.SESSION.invoke(context)
 

@@ -10,7 +10,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-suspend fun UserRepository.addStoreProductToCart(context: Context, cityid: String, productid: String, descmap: HashMap<String, String>, qty: String, price: String, buynow: String, optionid: String): Response<RestResponse<Boolean>> {
+suspend fun UserRepository.addStoreProductToCartRequest(context: Context, cityid: String, productid: String, descmap: HashMap<String, String>, qty: String, price: String, buynow: String, optionid: String): Response<RestResponse<Boolean>> {
     val api = RetrofitClient.restApi(context)
     // Argument order must match addProductToCart: session, city, then the session language, before
     // product details; all values are strings.

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Dates, times and ids pass through as given strings; no format is checked here, so callers must
  * match the server's.
  */
-suspend fun UserRepository.addUserTracking(context: Context, customerid: String, serviceid: String
+suspend fun UserRepository.addUserTrackingRequest(context: Context, customerid: String, serviceid: String
                                            , scheduleddate: String, scheduledtime: String,
                                            cityid: String): Response<RestResponse<Int>> {
     val api = RetrofitClient.restApi(context)

@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-suspend fun UserRepository.bookDeal(context: Context, dealBookingData: DealBookingData): Response<RestResponse<String>> {
+suspend fun UserRepository.bookDealRequest(context: Context, dealBookingData: DealBookingData): Response<RestResponse<String>> {
     val api = RetrofitClient.restApi(context)
     // with exposes the booking fields unqualified, so each name below reads from dealBookingData;
     // their order must match the bookDeal parameters.

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Retrofit throws on network failure; HTTP errors arrive in the returned Response instead.
  */
-suspend fun UserRepository.cancelOrder(context: Context,serviceorderid: String,reasonid:String): Response<RestResponse<Boolean>> {
+suspend fun UserRepository.cancelOrderRequest(context: Context,serviceorderid: String,reasonid:String): Response<RestResponse<Boolean>> {
     val api = RetrofitClient.restApi(context)
 
     return api.cancelServiceOrder("Basic <BASIC_AUTH_CREDENTIALS>",UserSession.SESSION.invoke(context),serviceorderid,reasonid)

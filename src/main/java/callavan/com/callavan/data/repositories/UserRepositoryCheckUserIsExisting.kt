@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Items are typed Unit and carry no data; only the wrapper and HTTP status are usable.
  */
-suspend fun UserRepository.checkUserIsExisting(context: Context, countrycode: String, mobile: String): Response<RestResponse<List<Unit>>> {
+suspend fun UserRepository.checkUserIsExistingRequest(context: Context, countrycode: String, mobile: String): Response<RestResponse<List<Unit>>> {
 
     val api = RetrofitClient.restApi(context)
 

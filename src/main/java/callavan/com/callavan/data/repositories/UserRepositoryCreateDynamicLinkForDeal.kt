@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.Constants
 
 import retrofit2.Response
 
-suspend fun UserRepository.createDynamicLinkForDeal(context: Context,dealseourl : String, dealid: String): Response<DealDynamicLinkResponse> {
+suspend fun UserRepository.createDynamicLinkForDealRequest(context: Context,dealseourl : String, dealid: String): Response<DealDynamicLinkResponse> {
 
     val api = RetrofitClient.restApi(context)
     // Builds the request from the SEO URL and deal id; SHARE_TYPE_DEAL tells it apart from service

@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.Constants
 
 import retrofit2.Response
 
-suspend fun UserRepository.createDynamicLinkForService(context: Context,serviceseourl : String, serviceid: String): Response<DealDynamicLinkResponse> {
+suspend fun UserRepository.createDynamicLinkForServiceRequest(context: Context,serviceseourl : String, serviceid: String): Response<DealDynamicLinkResponse> {
 
     val api = RetrofitClient.restApi(context)
     val input = DynamicLinkRequest.newInstance (context,serviceseourl,Constants.SHARE_TYPE_SERVICE,serviceid)

@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.Constants
 import retrofit2.Response
 
-suspend fun UserRepository.createDynamicLinkForStore(
+suspend fun UserRepository.createDynamicLinkForStoreRequest(
     context: Context,
     storeseourl: String,
     productid: String

@@ -8,7 +8,7 @@ import callavan.com.callavan.utils.Constants
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.createOrderUsingPayOnline(
+suspend fun UserRepository.createOrderUsingPayOnlineRequest(
     context: Context,
     storeid: String,
     countryid: String,

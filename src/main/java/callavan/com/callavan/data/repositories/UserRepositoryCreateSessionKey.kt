@@ -6,9 +6,9 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.createSessionKey(
+suspend fun UserRepository.createSessionKeyRequest(
     context: Context,
-    baseurl: String,
+    baseurl: String?,
     customerId: String,
     deviceId: String,
     firebaseToken: String,

@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.customerProfile(
+suspend fun UserRepository.customerProfileRequest(
     context: Context,
     userid: String
 ): Response<RestResponse<CustomerProfile>> {

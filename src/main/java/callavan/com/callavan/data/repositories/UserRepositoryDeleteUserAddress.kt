@@ -6,7 +6,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.deleteUserAddress(
+suspend fun UserRepository.deleteUserAddressRequest(
     context: Context,
     addressid: String
 ): Response<RestResponse<Boolean>> {

@@ -6,7 +6,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.forgotPassword(
+suspend fun UserRepository.forgotPasswordRequest(
     context: Context,
     mobile: String,
     newpassword: String

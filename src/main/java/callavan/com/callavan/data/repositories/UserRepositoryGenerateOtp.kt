@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun UserRepository.generateOtp(
+suspend fun UserRepository.generateOtpRequest(
     context: Context,
     countrycode: String,
     mobile: String

@@ -13,9 +13,9 @@ import retrofit2.Response
  * Returns the raw Response, so HTTP errors come back as unsuccessful responses rather than
  * exceptions, and callers must check isSuccessful.
  */
-internal suspend fun getServiceDetails(
+internal suspend fun serviceDetailsRequest(
     context: Context,
-    serviceId: String?
+    serviceId: String
 ): Response<RestResponse<ServiceDetails>> {
     val rest = RetrofitClient.restApi(context)
     val session: String = UserSession.SESSION(context)

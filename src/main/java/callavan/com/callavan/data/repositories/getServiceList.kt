@@ -9,9 +9,9 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getServiceList(
+internal suspend fun serviceListRequest(
     context: Context,
-    cityId: String?
+    cityId: String
 ): Response<RestResponse<ServiceListResponse>> {
     val rest = RetrofitClient.restApi(context)
     // Session and language are read again on every call, so a changed login or language applies

@@ -11,11 +11,11 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getServiceRate(
+internal suspend fun serviceRateRequest(
     context: Context,
-    serviceId: String?,
-    date: String?,
-    time: String?
+    serviceId: String,
+    date: String,
+    time: String
 ): Response<RestResponse<ArrayList<RateChart>>> {
     val rest = RetrofitClient.restApi(context)
     val session: String = UserSession.SESSION(context)

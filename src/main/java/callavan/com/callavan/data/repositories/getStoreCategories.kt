@@ -11,7 +11,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getStoreCategories(
+internal suspend fun storeCategoriesRequest(
     context: Context,
     cityId: String,
 ):Response<RestResponse<ArrayList<StoreCategory>>>{

@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getStoreProductDetails(
+internal suspend fun storeProductDetailsRequest(
     context: Context,
     cityId: String,
     productId:String

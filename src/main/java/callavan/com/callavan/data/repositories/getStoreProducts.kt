@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getStoreProducts(context: Context ,
+internal suspend fun storeProductsRequest(context: Context ,
                                       cityId:String) : Response<RestResponse<StoreHomeResponse>> {
 
     val rest = RetrofitClient.restApi(context)

@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getStoreProductsByCategory(
+internal suspend fun storeProductsByCategoryRequest(
                           context: Context,
                           cityId:String ,categoryId : String):Response<RestResponse<StoreProductByCategory>>{
     val rest = RetrofitClient.restApi(context)

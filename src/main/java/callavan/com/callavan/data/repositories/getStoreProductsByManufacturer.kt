@@ -9,7 +9,7 @@ import callavan.com.callavan.utils.UserSession
 
 import retrofit2.Response
 
-internal suspend fun getStoreProductsByManufacturer(
+internal suspend fun storeProductsByManufacturerRequest(
                           context: Context,
                           cityId:String ,manufacturerId : String):Response<RestResponse<StoreProductByManufacturer>>{
     val rest = RetrofitClient.restApi(context)

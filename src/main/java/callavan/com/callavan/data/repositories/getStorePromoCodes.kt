@@ -11,7 +11,7 @@ import retrofit2.Response
  * Always uses the stored session key; unlike loadCities, callers cannot pass a session key of
  * their own.
  */
-suspend fun getStorePromoCodes(context: Context, cityId: String): Response<RestResponse<ArrayList<PromoCode>>> {
+suspend fun storePromoCodesRequest(context: Context, cityId: String): Response<RestResponse<ArrayList<PromoCode>>> {
     val client = RetrofitClient.restApi(context)
     val sessionKey = UserSession.SESSION(context)
     return client.getStorePromoCodes("Basic AUTH_TOKEN_PLACEHOLDER", sessionKey, cityId)

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Returns the raw Retrofit response, so callers must check for success and a null body before
  * reading the addresses.
  */
-suspend fun getUserAddressList(context: Context, userid: String, cityid: String): Response<RestResponse<ArrayList<UserAddress>>> {
+suspend fun getUserAddressListRequest(context: Context, userid: String, cityid: String): Response<RestResponse<ArrayList<UserAddress>>> {
     return run {
         RetrofitClient.restApi(context).getCustomerAddressList(
             "Basic <API_CREDENTIALS>",

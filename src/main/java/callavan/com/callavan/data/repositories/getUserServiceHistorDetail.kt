@@ -13,7 +13,7 @@ import retrofit2.Response
  * The order id is an Int here but a String in the store detail lookup; the stored language is also
  * sent.
  */
-suspend fun getUserServiceHistorDetail(context: Context, orderid: Int): Response<RestResponse<ArrayList<ServiceOrderDetail>>>{
+suspend fun getUserServiceHistorDetailRequest(context: Context, orderid: Int): Response<RestResponse<ArrayList<ServiceOrderDetail>>>{
 
     return run {
 

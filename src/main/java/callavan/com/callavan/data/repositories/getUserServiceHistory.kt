@@ -13,7 +13,7 @@ import retrofit2.Response
  * Suspends until the call finishes, so call it from a coroutine; arguments are positional and must
  * follow getServiceHistory's parameter order.
  */
-suspend fun getUserServiceHistory(context: Context, userid: String): Response<RestResponse<ArrayList<ServiceOrder>>>{
+suspend fun getUserServiceHistoryRequest(context: Context, userid: String): Response<RestResponse<ArrayList<ServiceOrder>>>{
 
     return run {
 

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Takes no user id; only the fixed Basic header, the stored session and the language are sent.
  */
-suspend fun getUserStoreHistory(context: Context): Response<RestResponse<StoreHistory>> {
+suspend fun getUserStoreHistoryRequest(context: Context): Response<RestResponse<StoreHistory>> {
     return run {
         RetrofitClient.restApi(context).getStoreHistory(
             "Basic <API_CREDENTIALS>",

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Unlike the other history calls, no language is sent; the order id goes as a String, unchanged.
  */
-suspend fun getUserStoreHistoryDetails(context: Context, orderid: String): Response<RestResponse<StoreHistoryDetail>> {
+suspend fun getUserStoreHistoryDetailsRequest(context: Context, orderid: String): Response<RestResponse<StoreHistoryDetail>> {
     return run {
         RetrofitClient.restApi(context).getStoreHistoryDetails(
             "Basic <API_CREDENTIALS>",

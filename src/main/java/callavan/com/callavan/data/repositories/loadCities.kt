@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun loadCities(context: Context, sessionKeyTemp: String?, countryId: String): Response<RestResponse<ArrayList<City>>> {
+suspend fun loadCitiesRequest(context: Context, sessionKeyTemp: String?, countryId: String): Response<RestResponse<ArrayList<City>>> {
     val client = RetrofitClient.restApi(context)
     // A non-null sessionKeyTemp wins. The stored session key is read only when the caller passes
     // null.

@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun loadCities(
+suspend fun loadCitiesBaseUrlRequest(
     baseUrl: String,
     sessionKeyTemp: String?,
     context: Context,
@@ -15,7 +15,7 @@ suspend fun loadCities(
 ): Response<RestResponse<ArrayList<City>>> {
     // Sends the request to the given baseUrl, not the host taken from context. Context is still
     // read for session and language.
-    val client = RetrofitClient.restApi(baseUrl = baseUrl)
+    val client = RetrofitClient.restApi(baseLocalUrl = baseUrl)
     val sessionKey = sessionKeyTemp ?: UserSession.SESSION(context)
     val language = UserSession.LANGUAGE(context)
     return client.getCityList("Basic AUTH_TOKEN_PLACEHOLDER", sessionKey, countryId, language)

@@ -7,7 +7,7 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun loadCountries(context: Context,sessionKeyTemp: String?): Response<RestResponse<ArrayList<Country>>> {
+suspend fun loadCountriesRequest(context: Context,sessionKeyTemp: String?): Response<RestResponse<ArrayList<Country>>> {
     val client = RetrofitClient.restApi(context)
     // A non-null sessionKeyTemp skips the stored session. Unlike loadCities, no language is sent.
     val sessionKey = sessionKeyTemp ?: UserSession.SESSION(context)

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Mobile and password are passed as given; nothing is trimmed or checked before the request goes
  * out.
  */
-suspend fun loginUser(context: Context, mobile:String, password:String): Response<RestResponse<User>> {
+suspend fun loginUserRequest(context: Context, mobile:String, password:String): Response<RestResponse<User>> {
     return run {
         RetrofitClient.restApi(context).login(
             "Basic <API_CREDENTIALS>",

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Sends only the mobile number with the fixed header and session; no password or code is included.
  */
-suspend fun loginUserWithOtp(context: Context, mobile:String): Response<RestResponse<User>> {
+suspend fun loginUserWithOtpRequest(context: Context, mobile:String): Response<RestResponse<User>> {
     return run {
         RetrofitClient.restApi(context).loginWithOtp(
             "Basic <API_CREDENTIALS>",

@@ -14,7 +14,7 @@ import retrofit2.Response
  * All arguments are Strings passed by position, so a swapped pair still compiles; the platform is
  * sent as its Int constant's text form.
  */
-suspend fun registerUser(context: Context, countrycode:String, mobile:String, name:String, email:String, password:String, city:String, otp:String, refercode:String): Response<RestResponse<User>> {
+suspend fun registerUserRequest(context: Context, countrycode:String, mobile:String, name:String, email:String, password:String, city:String, otp:String, refercode:String): Response<RestResponse<User>> {
     return run {
         RetrofitClient.restApi(context).register(
             "Basic <API_CREDENTIALS>",

@@ -7,7 +7,7 @@ import callavan.com.callavan.utils.Constants
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun reschedule(context: Context, orderId: String, scheduledDate: String, scheduledTime: String): Response<RestResponse<Boolean>> {
+suspend fun rescheduleRequest(context: Context, orderId: String, scheduledDate: String, scheduledTime: String): Response<RestResponse<Boolean>> {
     val client = RetrofitClient.restApi(context)
     val sessionKey = UserSession.SESSION(context)
     // Date and time are forwarded as given, unchecked. Constants.RESCHEDULE is always sent as the

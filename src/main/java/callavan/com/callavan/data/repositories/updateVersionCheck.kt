@@ -7,7 +7,7 @@ import callavan.com.callavan.utils.Constants
 import callavan.com.callavan.utils.UserSession
 import retrofit2.Response
 
-suspend fun updateVersionCheck(context: Context): Response<RestResponse<String>> {
+suspend fun updateVersionCheckRequest(context: Context): Response<RestResponse<String>> {
     val client = RetrofitClient.restApi(context)
     val sessionKey = UserSession.SESSION(context)
     // Always sends the Android platform constant. A Retrofit Response does not throw on HTTP

@@ -72,7 +72,7 @@ class FeaturedProductAdapter(val featuredproducts:List<FeaturedProduct>, val ada
                             )
                         }
 
-                    }, cartcount, true, featuredproduct.isGrocery())
+                    }, cartcount, true, featuredproduct.isGrocery)
                 // While the quantity update is pending the counter is hidden behind a message;
                 // INVISIBLE keeps the row height unchanged.
                 if (featuredproduct.isCartQtyChanging) {

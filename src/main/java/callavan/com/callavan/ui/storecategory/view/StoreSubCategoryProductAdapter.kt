@@ -61,7 +61,7 @@ class StoreSubCategoryProductAdapter(val storesubcategoryproducts: ArrayList<Sto
                     override fun showDetails(rowpos: Int, count: Int) {
                         adapterClickListener.clickedInItem(rowpos,storesubcategoryproducts[rowpos],layoutpos,count,AdapterActionEnum.OPEN_ITEM)
                     }
-                },productcount, true,storesubcategoryproduct.isGrocery())
+                },productcount, true,storesubcategoryproduct.isGrocery)
                 // While a quantity change is pending, the counter is hidden but keeps its space,
                 // and the message shows in its place.
                 if(storesubcategoryproduct.isCartQtyChanging){
