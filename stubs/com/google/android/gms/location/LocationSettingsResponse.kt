@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms:play-services-location (LocationSettingsResponse): the served fused location and
+// settings clients answer only through Google Play services, which these machines lack. Written from the
+// app's calls; it is not the library's code.
+package com.google.android.gms.location
+
+/** The answer of a satisfied settings check. */
+class LocationSettingsResponse internal constructor()

@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms:play-services-maps (LatLng): the served maps draw only through the
+// Google Play services maps engine, which these machines lack. Written from the app's calls; it is not the
+// library's code.
+package com.google.android.gms.maps.model
+
+/**
+ * A point on the earth in degrees. The fields are plain JVM fields, as android-maps-utils
+ * (PolyUtil) reads them. Latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180).
+ */
+class LatLng(latitude: Double, longitude: Double) {
+
+    @JvmField
+    val latitude: Double = latitude.coerceIn(-90.0, 90.0)
+
+    @JvmField
+    val longitude: Double = if (longitude >= -180.0 && longitude < 180.0) longitude
+        else ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0
+
+    override fun equals(other: Any?): Boolean =
+        other is LatLng && other.latitude == latitude && other.longitude == longitude
+
+    override fun hashCode(): Int = 31 * latitude.hashCode() + longitude.hashCode()
+
+    override fun toString(): String = "lat/lng: ($latitude,$longitude)"
+}
