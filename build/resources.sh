@@ -23,9 +23,9 @@ for aar in "$T"/aar-files/*.aar; do
     if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
         rm -rf "$dir"
         unzip -qo "$aar" -d "$dir"
-        if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' >/dev/null; fi
+        if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' >/dev/null; fi
         for jar in "$dir"/libs/*.jar; do
-            if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' >/dev/null; fi
+            if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' >/dev/null; fi
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             aapt2 compile --dir "$dir/res" -o "$T/aapt/flat/$name.zip"
