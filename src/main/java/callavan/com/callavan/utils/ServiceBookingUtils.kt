@@ -25,7 +25,7 @@ object ServiceBookingUtils {
     fun showServiceBookingPage(
         context: Context,
         serviceid: Int,
-        servicename: String,
+        servicename: String?,
         haspricecategory: Boolean,
         checkofflinedataforserviceoption: Boolean,
         checkcategorypricinginservicebooking: Boolean
@@ -42,7 +42,7 @@ object ServiceBookingUtils {
                 context,
                 serviceid,
                 servicename,
-                checkcategorypricinginservicebooking = checkcategorypricinginservicebooking
+                checkcategorypricing = checkcategorypricinginservicebooking
             )
         }
         context.startActivity(intent)

@@ -43,3 +43,5 @@ fun printData(slot: ServiceDateTimeSlot) = slot.printData()
 fun <T> clearAndAdd(list: ArrayList<T>, data: List<T>) = list.clearAndAdd(data)
 fun createDynamicLinkUrl(seourl: String, context: Context, sharetype: String, id: String) =
     seourl.createDynamicLinkUrl(context, sharetype, id)
+fun String.fromHtml() = fromHtml(this)
+fun rotateWithLocale(activity: Activity, vararg imageviews: android.widget.ImageView) = activity.rotateWithLocale(*imageviews)

@@ -52,7 +52,7 @@ data class Cart(
         return ischanging
     }
 
-    fun isBuyNow() : Boolean {
+    val isBuyNow : Boolean get() {
         return buynow == Constants.BUYNOW
     }
 

@@ -99,7 +99,7 @@ class DealBookingData():Parcelable {
         return istrue
     }
 
-    fun isFreeDeal():Boolean{
+    val isFreeDeal:Boolean get() {
         return this.paymenttype == Constants.DEAL_FREE
     }
 

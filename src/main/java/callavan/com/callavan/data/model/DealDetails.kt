@@ -92,13 +92,13 @@ data class DealDetails(
 ) {
     // Flags are compared as strings against Constants. Any other value, including empty, means
     // false.
-    fun isFreeDeal() = paymentType == Constants.DEAL_FREE
+    val isFreeDeal get() = paymentType == Constants.DEAL_FREE
     // This reads the "paymenttype" key, while isFreeDeal reads "payment_type". They are separate
     // JSON fields, so they must not be merged.
-    fun isMultipleRates() = paymenttype == Constants.DEAL_TICKET_MULTIPLE_RATES
-    fun isMultipleDatesRequired() = multipleDatesRequired == Constants.MULTIPLE_DATES_REQUIRED
-    fun isVisitorDetailsRequired() = visitorDetailsRequired == Constants.VISITOR_DETAILS_REQUIRED
-    fun isVaryingTimeSlot() = multipleTimeSlotRequired == Constants.MULTIPLE_TIME_SLOT_REQUIRED
+    val isMultipleRates get() = paymenttype == Constants.DEAL_TICKET_MULTIPLE_RATES
+    val isMultipleDatesRequired get() = multipleDatesRequired == Constants.MULTIPLE_DATES_REQUIRED
+    val isVisitorDetailsRequired get() = visitorDetailsRequired == Constants.VISITOR_DETAILS_REQUIRED
+    val isVaryingTimeSlot get() = multipleTimeSlotRequired == Constants.MULTIPLE_TIME_SLOT_REQUIRED
 
 
     data class Feature(
@@ -284,7 +284,7 @@ data class DealDetails(
             /**
              * An id of "0" marks a header row rather than a selectable option.
              */
-            fun isHeaderItem() = id == "0"
+            val isHeaderItem get() = id == "0"
             constructor(source: Parcel) : this(
                 source.readString()!!,
                 source.readString()!!
@@ -301,7 +301,7 @@ data class DealDetails(
 
             companion object {
                 /**
-                 * Every item built here gets id "0", so isHeaderItem() is always true for it.
+                 * Every item built here gets id "0", so isHeaderItem is always true for it.
                  */
                 fun newItem(context: Context, name: String): Option = Option("0", name)
 

@@ -116,18 +116,18 @@ data class Details(
 )
 
 {
-    fun isPaymentRequired(): Boolean {
+    val isPaymentRequired: Boolean get() {
         // A null value means not required. Surrounding whitespace is trimmed before the exact,
         // case-sensitive match against PAYMENT_REQUIRED.
         return paymentrequired != null && paymentrequired.trim()
             .toString() == Constants.PAYMENT_REQUIRED
     }
-    fun isAddressRequired(): Boolean {
+    val isAddressRequired: Boolean get() {
         // A null field counts as not required here, while getAddressRequired returns
         // ADDRESS_NEEDED for null.
         return address_required != null && address_required != Constants.ADDRESS_NOT_NEEDED
     }
-    fun isCategoryPricingEnabled(): Boolean {
+    val isCategoryPricingEnabled: Boolean get() {
         // The raw value is compared untrimmed, so padding around the server value makes this
         // false.
         return hascategorypricing == Constants.HAS_CATEGORY_PRICING

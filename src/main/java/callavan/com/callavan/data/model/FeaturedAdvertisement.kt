@@ -48,7 +48,7 @@ data class FeaturedAdvertisement (
     /**
      * category_type holds one Int, so at most one of these type checks is true for any instance.
      */
-    fun isService(): Boolean {
+    val isService: Boolean get() {
         return this.category_type == AdvertisementCategoryTypeEnum.SERVICE.value
     }
 
@@ -60,18 +60,18 @@ data class FeaturedAdvertisement (
         return this.category_type == AdvertisementCategoryTypeEnum.PROMOTION.value
     }
 
-    fun isDeal(): Boolean {
+    val isDeal: Boolean get() {
         return this.category_type == AdvertisementCategoryTypeEnum.DEAL.value
     }
 
-    fun isStore(): Boolean {
+    val isStore: Boolean get() {
         return this.category_type == AdvertisementCategoryTypeEnum.STORE.value
     }
     /**
      * A null flag gives false. Otherwise it must equal HAS_CATEGORY_PRICING exactly, since equals
      * on strings is case-sensitive.
      */
-    fun isCategoryPricingEnabled(): Boolean {
+    val isCategoryPricingEnabled: Boolean get() {
         if(this.hascategorypricing!=null)
             return this.hascategorypricing!!.equals(Constants.HAS_CATEGORY_PRICING)
         else{

@@ -15,7 +15,7 @@ data class PointItem(
     /**
      * True only when "credits" is 0; under Gson, an absent key also leaves the Int at 0.
      */
-    fun isCredited(): Boolean {
+    val isCredited: Boolean get() {
         return iscredit == 0
     }
 }

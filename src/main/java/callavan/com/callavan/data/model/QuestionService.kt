@@ -36,7 +36,7 @@ data class QuestionService(
      * True only when usecategorypricing is present and equals Constants.HAS_CATEGORY_PRICING. A
      * null value gives false.
      */
-    fun isCategoryPricingEnabled() : Boolean{
+    val isCategoryPricingEnabled : Boolean get() {
         hascategorypricing?.let {
             return hascategorypricing == Constants.HAS_CATEGORY_PRICING
         }

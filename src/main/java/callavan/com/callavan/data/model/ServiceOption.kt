@@ -23,17 +23,17 @@ ServiceOption(
     private var totalcalculated: Double = 0.0
     var description: String = ""
 
-    fun setTotalCalculated(total: Double) {
-        this.totalcalculated = total
-    }
+    var totalCalculated: Double
+        get() = totalcalculated
+        set(total) {
+            this.totalcalculated = total
+        }
 
-    fun getTotalCalculated(): Double = totalcalculated
-
-    fun setIsCategorySelected(value: Boolean) {
-        this.iscategoryselected = value
-    }
-
-    fun isCategorySelected(): Boolean = iscategoryselected
+    var isCategorySelected: Boolean
+        get() = iscategoryselected
+        set(value) {
+            this.iscategoryselected = value
+        }
 
 
     // As a data class, equality and copy use only the constructor fields; the entered counter,

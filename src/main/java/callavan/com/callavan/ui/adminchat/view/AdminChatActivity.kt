@@ -41,7 +41,7 @@ class AdminChatActivity :BaseActivity(), AdminChatView {
 
         // The pair carries the load type first and the load status second. The load type decides
         // later whether the list scrolls.
-        adminChatViewModel.chatLoadStatus.observe(this, {
+        adminChatViewModel.getChatLoadStatus().observe(this, {
             when(it.second.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE ->{
                     pageIdle()
@@ -61,7 +61,7 @@ class AdminChatActivity :BaseActivity(), AdminChatView {
             }
         })
 
-        adminChatViewModel.sendMessageStatus.observe(this,{
+        adminChatViewModel.getSendMessageStatus().observe(this,{
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE ->{
                     sendMessageIdle()
@@ -214,7 +214,7 @@ class AdminChatActivity :BaseActivity(), AdminChatView {
         super.onStart()
         btn_retry.setOnClickListener {
             // Retry reloads the full list without the refresh and loader flags.
-            adminChatViewModel.loadAdminAllChatList(isrefresh = false,showloader = false)
+            adminChatViewModel.loadAdminAllChatList(issilentrefreshh = false,isnewmsgsend = false)
         }
 
         img_send.setOnClickListener {

@@ -183,25 +183,25 @@ class CartActivity : BaseActivity(),CartView {
             storepurchasepaymentresultrazorpay?.also {
                 paymentResultRazor ->
                 lifecycleScope.launch {
-                    cartViewModel!!.handleRazorPayPaymentResult(this@CartActivity,paymentResultRazor)
+                    showRazorPaySuccessAfterDelay(paymentResultRazor)
                 }
             }
             storepurchasepaymentresultpaytm?.also {
                 paymentResultPaytm ->
                 lifecycleScope.launch {
-                    cartViewModel!!.handlePaytmPaymentResult(this@CartActivity,paymentResultPaytm)
+                    showPaytmSuccessAfterDelay(paymentResultPaytm)
                 }
             }
             storepurchasepaymentresultpasha?.also {
                 paymentResultPasha ->
                 lifecycleScope.launch {
-                    cartViewModel!!.handlePashaBankPaymentResult(this@CartActivity,paymentResultPasha)
+                    showPashaBankSuccessAfterDelay(paymentResultPasha)
                 }
             }
             storepurchasepaymentresultstripe?.also {
                 paymentResultStripe ->
                 lifecycleScope.launch {
-                    cartViewModel!!.handleStripePaymentResult(this@CartActivity,paymentResultStripe)
+                    showStripeSuccessAfterDelay(paymentResultStripe)
                 }
             }
         }
@@ -241,12 +241,12 @@ class CartActivity : BaseActivity(),CartView {
             getString(R.string.payment_not_selected_msg),
             getString(R.string.something_went_wrong_msg))
         cartViewModel = ViewModelProvider(this,factory).get(CartViewModel::class.java)
-        cartViewModel?.cartData?.observe(this){
+        cartViewModel?.getCartData()?.observe(this){
             onCreateCartDataStatus(it)
         }
         // A null address shows the add-address button instead of the card. A blank or null
         // fav_name hides its label rather than showing an empty line.
-        cartViewModel?.userSelectedDeliveryAddress?.observe(this){
+        cartViewModel?.getUserSelectedDeliveryAddress()?.observe(this){
             hideKeyBoard(this)
             if(it==null){
                 findViewById<CardView>(R.id.cv_user_selected_delivery_address).visibility = View.GONE
@@ -267,7 +267,7 @@ class CartActivity : BaseActivity(),CartView {
                 findViewById<FontBoldTextView>(R.id.txt_mobile).text = it.delivery_mob
             }
         }
-        cartViewModel?.availablePaymentOptions?.observe(this){
+        cartViewModel?.getAvailablePaymentOptions()?.observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE -> {
                     paymentTypeLoadIdle()
@@ -287,7 +287,7 @@ class CartActivity : BaseActivity(),CartView {
         // listeners set in onStart write back only when a button becomes checked. Because a
         // CompoundButton fires only on an actual state change, echoing the same value stops after
         // one round.
-        cartViewModel?.paymentTypeSelectedLiveData?.observe(this) {
+        cartViewModel?.getPaymentTypeSelectedLiveData()?.observe(this) {
             hideKeyBoard(this)
             when (it) {
                 Constants.PAYMENT_TYPE_COD -> {
@@ -306,7 +306,7 @@ class CartActivity : BaseActivity(),CartView {
         }
         // In the SUCCESS branch the data is cast to a nullable StoreNewOrderResponse, so a null
         // payload reaches createOrderSuccess.
-        cartViewModel?.createOrderStatus?.observe(this){
+        cartViewModel?.getCreateOrderStatus()?.observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE -> {
                     createOrderIdle()
@@ -324,7 +324,7 @@ class CartActivity : BaseActivity(),CartView {
         }
         // The second promo line is hidden first and made visible again only when a code is
         // applied. Clearing the promo therefore never leaves a stale code on screen.
-        cartViewModel?.promoCodeApplied?.observe(this){
+        cartViewModel?.getPromoCodeApplied()?.observe(this){
             hideKeyBoard(this)
             findViewById<FontBoldTextView>(R.id.txt_apply_promo_code_2).visibility = View.GONE
             if(it==null){
@@ -339,7 +339,7 @@ class CartActivity : BaseActivity(),CartView {
                 findViewById<FontBoldTextView>(R.id.txt_apply_promo_code_2).visibility = View.VISIBLE
             }
         }
-        cartViewModel?.cartRemoveStatus?.observe(this){
+        cartViewModel?.getCartRemoveStatus()?.observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE -> {
                     cartRemoveIdle()
@@ -356,7 +356,7 @@ class CartActivity : BaseActivity(),CartView {
                 }
             }
         }
-        cartViewModel?.cartQtyChangeStatus?.observe(this){
+        cartViewModel?.getCartQtyChangeStatus()?.observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE -> {
                     cartQtyChangeIdle()
@@ -377,7 +377,7 @@ class CartActivity : BaseActivity(),CartView {
         // Clearing the transformation method turns off the button's default all-caps rendering, so
         // the label shows exactly as written.
         findViewById<FontBoldButton>(R.id.btn_shop_now).transformationMethod = null
-        cartViewModel?.featuredProductAndDealData?.observe(this){
+        cartViewModel?.getFeaturedProductAndDealData()?.observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE -> {
                     featuredItemsIdle()
@@ -399,7 +399,7 @@ class CartActivity : BaseActivity(),CartView {
      * Routes each cart load state to the matching page method. In the SUCCESS branch the data is
      * cast to a nullable Triple of items, payment options and a string that the adapter receives.
      */
-    private fun onCreateCartDataStatus(it: DataLoadStatus){
+    private fun onCreateCartDataStatus(it: DataLoadStatus<Triple<ArrayList<Cart>, CartListResponse.PaymentOptions?,String>>){
         when(it.dataLoadStatusEnum){
             DataLoadStatusEnum.IDLE -> {
                 pageIdle()
@@ -611,18 +611,9 @@ class CartActivity : BaseActivity(),CartView {
                 paymentoptions = cartlistresult.second
                 findViewById<NestedScrollView>(R.id.sv_main).visibility = View.VISIBLE
                 findViewById<CardView>(R.id.cv_cart_proceed).visibility = View.VISIBLE
-                // A click type of 0 removes the item. Every other type value is passed unchanged
-                // to changeCartQty as the quantity action.
-                findViewById<RecyclerView>(R.id.rcv_cart).adapter = CartAdapter(cartlistresult.first, object : AdapterClickListenerWithTwoValues<Cart,Int> {
-                    override fun click(item: Cart, pos: Int, type: Int) {
-                        if(type == 0){
-                            cartViewModel?.removeFromCart(item,pos)
-                        }
-                        else{
-                            cartViewModel?.changeCartQty(item,pos,type)
-                        }
-                    }
-                },cartlistresult.third)
+                // A remove action removes the item; a changed value is passed to changeCartItemQty
+                // as the new quantity.
+                findViewById<RecyclerView>(R.id.rcv_cart).adapter = CartAdapter(cartlistresult.first, CartItemClickListener(this),cartlistresult.third)
                 // The fields map as follows: first.first is the subtotal, first.second the
                 // estimate and total, second.first the discount, second.second the tax, and
                 // second.third the shipping. If the view model is null, every figure shows 0.0.
@@ -681,7 +672,7 @@ class CartActivity : BaseActivity(),CartView {
                                           isonlinepayment:Boolean,
                                           ads:ArrayList<FeaturedAdvertisement>?){
         if(isonlinepayment){
-            if(cartViewModel?.storeBookingData!=null){
+            if(cartViewModel?.getStoreBookingData()!=null){
                 successpagelauncher.launch(StoreBookingSuccessActivity.newIntent(this,isonlinepayment,neworderid,
                     storePurchasePaymentResultRazorPay,
                     storePurchasePaymentResultPaytm,
@@ -868,11 +859,7 @@ class CartActivity : BaseActivity(),CartView {
         }
         else{
             findViewById<LinearLayout>(R.id.llyt_featured_products).visibility = View.VISIBLE
-            findViewById<RecyclerView>(R.id.rcv_featured_products).adapter = FeaturedProductAdapter(featuredproducts, object : AdapterClickListenerWithTwoValues<FeaturedProduct,Boolean> {
-                override fun click(item: FeaturedProduct, pos: Int, type: Boolean) {
-                    showFeaturedProductDetails(item,pos,type)
-                }
-            },serverdate,false)
+            findViewById<RecyclerView>(R.id.rcv_featured_products).adapter = FeaturedProductAdapter(featuredproducts, FeaturedProductClickListener(this),serverdate,false)
         }
     }
 
@@ -882,16 +869,12 @@ class CartActivity : BaseActivity(),CartView {
         }
         else{
             findViewById<LinearLayout>(R.id.llyt_featured_deals).visibility = View.VISIBLE
-            findViewById<RecyclerView>(R.id.rcv_featured_deals).adapter = FeaturedDealAdapterNew(featureddeals, object : AdapterClickListener<Deal> {
-                override fun click(item: Deal, pos: Int) {
-                    showDealDetails(item.data._id)
-                }
-            })
+            findViewById<RecyclerView>(R.id.rcv_featured_deals).adapter = FeaturedDealAdapterNew(featureddeals, FeaturedDealClickListener(this))
             // The deals task starts only when there are at least two deals. It runs in
             // lifecycleScope, so it is cancelled when the activity is destroyed.
             if(featureddeals.size >= 2){
                 lifecycleScope.launch {
-                    runFeaturedDealsTask(this@CartActivity,featureddeals)
+                    autoScrollFeaturedDeals(featureddeals)
                 }
             }
         }
@@ -900,7 +883,7 @@ class CartActivity : BaseActivity(),CartView {
     /**
      * Opening deal details also closes the cart. Any exception during the launch is swallowed.
      */
-    internal fun showDealDetails(dealid:String?){
+    internal fun showDealDetails(dealid:String){
         try {
             startActivity(DealDetailsActivity.newInstance(this,dealid))
             finish()

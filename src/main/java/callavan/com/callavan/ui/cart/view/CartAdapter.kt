@@ -40,8 +40,8 @@ class CartAdapter(
     inner class CartViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
         fun bind(position: Int) {
             val item = cartitems[position]
-            CommonUtils.loadImage(itemView.context,item.getImage(),null,itemView.img_cart)
-            itemView.txt_product_name.text = item.getProductNameLang1()
+            CommonUtils.loadImage(itemView.context,item.image,null,itemView.img_cart)
+            itemView.txt_product_name.text = item.productNameLang1
             // Both branches set every view because a recycled holder may still show the other
             // state.
             if(item.isRemoving){
@@ -51,7 +51,7 @@ class CartAdapter(
                 itemView.flyt_remove.visibility = View.VISIBLE
                 itemView.pb_remove.visibility = View.INVISIBLE
             }
-            if(item.isChanging){
+            if(item.isChanging()){
                 itemView.sccv_cart.visibility = View.INVISIBLE
                 itemView.txt_qty_change_msg.visibility = View.VISIBLE
             }else{
@@ -102,7 +102,7 @@ class CartAdapter(
                 override fun showDetails(rowpos: Int, count: Int) {
 
                 }
-            }, item.getQuantity().toIntOrZero(), false,false)
+            }, item.quantity.toIntOrZero(), false,false)
 
             itemView.flyt_remove.setOnClickListener {
                 // Read the position at click time: rows may have shifted since this bind, and

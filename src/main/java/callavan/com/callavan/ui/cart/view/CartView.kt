@@ -13,12 +13,12 @@ import callavan.com.callavan.data.model.StoreNewOrderResponse
  */
 interface CartView {
     fun pageLoadStarted()
-    fun pageLoadSuccess(cartlistresult : Triple<ArrayList<Cart>,CartListResponse.PaymentOptions?,String>)
-    fun pageLoadFailed(error: DataLoadError)
+    fun pageLoadSuccess(cartlistresult : Triple<ArrayList<Cart>,CartListResponse.PaymentOptions,String>?)
+    fun pageLoadFailed(error: DataLoadError?)
     fun pageIdle()
     fun featuredItemsIdle()
-    fun featuredItemsLoadSuccess(featureditemsdealssimilarresult : Triple<ArrayList<FeaturedProduct>,ArrayList<Deal>,String>)
-    fun featuredItemsLoadFailed(error: DataLoadError)
+    fun featuredItemsLoadSuccess(featureditemsdealssimilarresult : Triple<ArrayList<FeaturedProduct>,ArrayList<Deal>,String>?)
+    fun featuredItemsLoadFailed(error: DataLoadError?)
     fun featuredItemsLoadStarted()
     fun setCartQtyChangeStarted(position: Int)
     fun cartQtyChangeStarted(position: Int)
@@ -28,16 +28,16 @@ interface CartView {
      * Quantity change and removal callbacks carry the row position so the matching cart row can be
      * updated.
      */
-    fun cartQtyChangeFailed(position: Int, error: DataLoadError)
+    fun cartQtyChangeFailed(position: Int, error: DataLoadError?)
     fun cartQtyChangeIdle()
     fun cartRemoveStarted(position: Int)
     fun setCartItemRemoveStarted(position: Int)
     fun cartRemoveSuccess(position: Int,issuccess : Boolean)
     fun setCartItemRemoveCompleted(position: Int,issuccess : Boolean)
-    fun cartRemoveFailed(position: Int, error: DataLoadError)
+    fun cartRemoveFailed(position: Int, error: DataLoadError?)
     fun cartRemoveIdle()
     fun createOrderStarted()
-    fun createOrderSuccess(storeNewOrderResponse: StoreNewOrderResponse)
-    fun createOrderFailed(error: DataLoadError)
+    fun createOrderSuccess(storeNewOrderResponse: StoreNewOrderResponse?)
+    fun createOrderFailed(error: DataLoadError?)
     fun createOrderIdle()
 }

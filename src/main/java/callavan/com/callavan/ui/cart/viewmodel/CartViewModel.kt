@@ -366,7 +366,7 @@ class CartViewModel(application: Application,
                 // Empty when no promo is applied.
                 val discountid = getDiscountId()
                 val type = if(isbuynow) Constants.BUYNOW else Constants.ADD_TO_CART
-                val response = UserRepository().createOrderUsingCashOnDelivery(getApplication(), storeid = storeid,country_id = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),total = pricequantuty.first.first.toString(),tax = pricequantuty.second.third.toString(),shippingcharge = pricequantuty.second.second.toString(),discount = pricequantuty.second.first.toString(),totalamount = pricequantuty.first.second.toString(),discountCouponId = discountid, type = type )
+                val response = UserRepository().createOrderUsingCashOnDelivery(getApplication(), storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantuty.first.first.toString(),taxtotal = pricequantuty.second.second.toString(),shiptotal = pricequantuty.second.third.toString(),disctotal = pricequantuty.second.first.toString(),grandtotal = pricequantuty.first.second.toString(),discountid = discountid, buynow = type )
                 if(response.status == RetrofitClient.SUCCESS){
                     createOrderstatuslivedata.value = DataLoadStatus.success((response.data))
                 }else{
@@ -403,7 +403,7 @@ class CartViewModel(application: Application,
         val storeid = cart[0].storeId
         val pricequantuty = getTotals(cart, checkappliedpromocode = false)
         val discountid = getDiscountId()
-        val data = StoreBookingData(storeid = storeid,country_id = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),total = pricequantuty.first.first.toString(),tax = pricequantuty.second.third.toString(),shippingcharge = pricequantuty.second.second.toString(),discount = pricequantuty.second.first.toString(),totalamount = pricequantuty.first.second.toString(),discountCouponId = discountid)
+        val data = StoreBookingData(storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantuty.first.first.toString(),taxtotal = pricequantuty.second.second.toString(),shiptotal = pricequantuty.second.third.toString(),distotal = pricequantuty.second.first.toString(),grandtotal = pricequantuty.first.second.toString(),discount_id = discountid)
         UserRepository().saveStoreBookingData(getApplication(),data)
         return data
     }
@@ -453,7 +453,7 @@ class CartViewModel(application: Application,
                         map[key] = value
                     }
                 }catch (_:Exception){}
-                val response = UserRepository().addStoreProductToCart(getApplication(),city.cityId,cart.productId,map,Constants.QTY_ZERO, price =  cart.getPrice(serverdate),buynow =  isbuynow,cart.optionId)
+                val response = UserRepository().addStoreProductToCart(getApplication(),city.cityId,cart.productId,map,Constants.QTY_ZERO, price =  cart.getPrice(serverdate),isbuynow =  isbuynow,cart.optionId)
                 if(response.status == RetrofitClient.SUCCESS){
                     cartremovestatuslivedata.value = DataLoadStatus.success(response.data,pos)
 
@@ -489,7 +489,7 @@ class CartViewModel(application: Application,
                         map[key] = value
                     }
                 }catch (_:Exception){}
-                val response = UserRepository().addStoreProductToCart(getApplication(),city.cityId,cart.productId,map,qty.toString(), price =  cart.getPrice(serverdate),buynow =  isbuynow,cart.optionId)
+                val response = UserRepository().addStoreProductToCart(getApplication(),city.cityId,cart.productId,map,qty.toString(), price =  cart.getPrice(serverdate),isbuynow =  isbuynow,cart.optionId)
                 if(response.status == RetrofitClient.SUCCESS){
                     cartqtychangestatuslivedata.value = DataLoadStatus.success(response.data,pos)
                 }else{
@@ -596,10 +596,10 @@ class CartViewModel(application: Application,
                         val list = response.data.filter {
                             CommonUtils.isDistanceBelow1KM(lat, long,it.latitude,it.longitude)
                         }
-                        UserRepository().saveUserAddressList(getApplication(), ArrayList(list),isnearbyaddress = true)
+                        UserRepository().saveUserAddressList(getApplication(), ArrayList(list),isaddressnoneditable = true)
                         return@launch
                     }
-                    UserRepository().saveUserAddressList(getApplication(), ArrayList(response.data),isnearbyaddress = false)
+                    UserRepository().saveUserAddressList(getApplication(), ArrayList(response.data),isaddressnoneditable = false)
                     return@launch
                 }
             }catch (_:Exception){

@@ -68,7 +68,7 @@ class ChatActivity : BaseActivity(), ChatView {
         }
         chatViewModel = ViewModelProvider(this, ChatViewModelFactory(application, orderid, chattype)).get(ChatViewModel::class.java)
         // The first item of the pair is the load type and the second is the load status.
-        chatViewModel.chatLoadStatus.observe(this, Observer {
+        chatViewModel.getChatLoadStatus().observe(this, Observer {
             when (it.second.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedLoadingChat()
@@ -79,7 +79,7 @@ class ChatActivity : BaseActivity(), ChatView {
             }
         })
 
-        chatViewModel.sendMessageStatus.observe(this, Observer {
+        chatViewModel.getSendMessageStatus().observe(this, Observer {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> sendMessageIdle()
                 DataLoadStatusEnum.STARTED -> sendMessageStarted()

@@ -10,11 +10,11 @@ import callavan.com.callavan.ui.chat.enums.ChatListLoadType
  */
 interface ChatView {
     fun pageIdle()
-    fun chatLoaded(chatmessages:ArrayList<Chat>,chatListLoadType: ChatListLoadType)
-    fun setChatList(chatmessages:ArrayList<Chat>,chatListLoadType: ChatListLoadType)
-    fun chatLoadFailed(error:DataLoadError)
+    fun chatLoaded(chatmessages:ArrayList<Chat>?,chatListLoadType: ChatListLoadType)
+    fun setChatList(chatmessages:ArrayList<Chat>?,chatListLoadType: ChatListLoadType)
+    fun chatLoadFailed(error:DataLoadError?)
     fun startedLoadingChat()
-    fun chatUpdated(chatmessages:ArrayList<Chat>)
+    fun chatUpdated(chatmessages:ArrayList<Chat>?)
     fun validateMessage():Boolean
     fun sendMessageIdle()
     fun sendMessageStarted()
@@ -22,6 +22,6 @@ interface ChatView {
      * ismessagesend may be null.
      */
     fun sendMessageSuccess(ismessagesend:Boolean?)
-    fun sendMessageFail(error: DataLoadError)
+    fun sendMessageFail(error: DataLoadError?)
     fun sendMessage(message: String)
 }

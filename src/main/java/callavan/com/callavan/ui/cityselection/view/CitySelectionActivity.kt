@@ -39,7 +39,7 @@ class CitySelectionActivity : BaseActivity() {
                 (application,getString(R.string.something_went_wrong_msg),getString(R.string.select_country_msg))
         ).get(CitySelectionViewModel::class.java)
 
-        cityselectionviewmodel.currentPage.observe(this, Observer {
+        cityselectionviewmodel.getCurrentPage().observe(this, Observer {
             when(it){
                 CitySelectionViewModel.PAGE_OPEN_CITY_SELECTION ->{
                     openCitySelectionPage()

@@ -212,7 +212,7 @@ class CitySelectionFragment : Fragment(), CitySelectionView {
     private fun setCitySpinner(citylist: ArrayList<City>) {
         activity?.let {
             val citySpinnerAdapter =
-                CitySpinnerAdapter(it, R.layout.item_city_spinner, values = citylist)
+                CitySpinnerAdapter(it, R.layout.item_city_spinner, cities = citylist)
             requireView().findViewById<Spinner>(R.id.spnr_select_city).adapter = citySpinnerAdapter
             requireView().findViewById<Spinner>(R.id.spnr_select_city).onItemSelectedListener =
                 object :

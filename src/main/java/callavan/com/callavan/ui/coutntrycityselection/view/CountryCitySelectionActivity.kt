@@ -32,7 +32,7 @@ class CountryCitySelectionActivity: BaseActivity(), CountryCitySelectionView {
         ).get(CountryCitySelectionViewModel::class.java)
 
         // currentPage drives navigation. Values other than these three constants are ignored.
-        this.countryCitySelectionViewModel.currentPage.observe(
+        this.countryCitySelectionViewModel.getCurrentPage().observe(
             this, Observer { pageoption->
             when(pageoption){
                 CountryCitySelectionViewModel.PAGE_OPEN_COUNTRY_SELECTION -> {

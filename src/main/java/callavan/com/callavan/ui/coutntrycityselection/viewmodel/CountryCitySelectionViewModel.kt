@@ -116,7 +116,7 @@ class CountryCitySelectionViewModel(application: Application, val errormsg: Stri
                 citylistlivedata.value = DataLoadStatus.started()
                 // configuration, cities and countries load in that order; the first failed step
                 // posts fail and stops
-                val response = CallavanRepository().getCountryConfiguration(this@CountryCitySelectionViewModel.getApplication(),countryid = selectedcountry!!.country_id,countryurl = selectedcountry!!.url)
+                val response = CallavanRepository().getCountryConfiguration(this@CountryCitySelectionViewModel.getApplication(),countryid = selectedcountry!!.country_id,baseurl = selectedcountry!!.url)
                 if (response.status==RetrofitClient.SUCCESS) {
                     // kept here and saved only when a city is picked
                     countryConfiguration = response.data

@@ -43,7 +43,7 @@ class ServiceTimeSlotAdapter(val servicedatetimeslots: ArrayList<ServiceDateTime
     /**
      * Return the timeslot slected
      */
-    fun getSelectedTimeSLot() : ServiceDateTimeSlot?
+    val selectedTimeSLot : ServiceDateTimeSlot? get()
     {
         return if(selectedtimeslotpos==-1) null else servicedatetimeslots[selectedtimeslotpos]
     }

@@ -128,7 +128,7 @@ class DateTimePickerActivity : BaseActivity(), DateTimePickerView {
                 this, DateTImePickerViewModelFactory(application, availabilitydays, availabletimeslots, minimumtimerequired, isrescheduling, selectedyear, selectedmonth, selectedday)
         ).get(DateTimePickerViewModel::class.java)
 
-        dateTimePickerViewModel.serviceTimeSlots.observe(this, Observer {
+        dateTimePickerViewModel.getServiceTimeSlots().observe(this, Observer {
             populateTimeSlots(it)
         })
 
@@ -140,7 +140,7 @@ class DateTimePickerActivity : BaseActivity(), DateTimePickerView {
             }
         })
 
-        dateTimePickerViewModel.dateError.observe(this, Observer {
+        dateTimePickerViewModel.getDateError().observe(this, Observer {
             it?.let {
                 // Only the region error is acted on, and it is cleared after the toast so the
                 // LiveData does not show it again when the observer is re-attached.
@@ -151,13 +151,13 @@ class DateTimePickerActivity : BaseActivity(), DateTimePickerView {
             }
         })
 
-        dateTimePickerViewModel.selectedDate.observe(this, Observer {
+        dateTimePickerViewModel.getSelectedDate().observe(this, Observer {
             it?.let {
                 cv_main.setDate(it)
             }
         })
 
-        dateTimePickerViewModel.rescheduleStatus.observe(this, Observer {
+        dateTimePickerViewModel.getRescheduleStatus().observe(this, Observer {
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE ->{ rescheduleIdle() }
                 DataLoadStatusEnum.STARTED ->{ rescheduleStarted() }

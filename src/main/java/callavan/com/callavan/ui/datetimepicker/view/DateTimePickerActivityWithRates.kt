@@ -240,13 +240,13 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
         ).get(DateTimePickerViewModelWithRates::class.java)
 
         dateTimePickerViewModelWithRates
-            .serviceTimeSlots
+            .getServiceTimeSlots()
             .observe(this@DateTimePickerActivityWithRates, {
                 populateTimeSlots(it)
             })
 
         dateTimePickerViewModelWithRates
-            .serviceDays
+            .getServiceDays()
             .observe(this@DateTimePickerActivityWithRates, {
                 // Each emission of serviceDays replaces the adapter, so any day highlighted in the
                 // previous adapter is dropped.
@@ -274,7 +274,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
                     // activity is destroyed during the delay.
                     delay(750)
                     try {
-                        (rcv_service_dates.adapter as ServiceDayAdapter?)?.firstDay?.let {
+                        (rcv_service_dates.adapter as ServiceDayAdapter?)?.getFirstDay()?.let {
                             this@DateTimePickerActivityWithRates.userSelectedDate(
                                 it
                             )
@@ -285,7 +285,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
             })
 
         dateTimePickerViewModelWithRates
-            .dateError
+            .getDateError()
             .observe(this, {
                 // Only DATE_NOT_IN_SPECIFIC_REGION produces a message. Other DateErrorEnum values
                 // are ignored here.
@@ -301,13 +301,13 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
             })
 
         dateTimePickerViewModelWithRates
-            .selectedDate
+            .getSelectedDate()
             .observe(this, {
                 (rcv_service_dates.adapter as? ServiceDayAdapter?)?.selectedDate(it)
             })
 
         dateTimePickerViewModelWithRates
-            .rescheduleStatus
+            .getRescheduleStatus()
             .observe(this, {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.IDLE -> {
@@ -328,7 +328,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
 
         //----------------------------------------- URGENCY BTNS --------------------------------------------------
         dateTimePickerViewModelWithRates
-            .bookingIsUrgent
+            .getBookingIsUrgent()
             .observe(this, {
                 // This is stored before the UI is touched, because dateTimeSelectionValid and the
                 // rate lookup both read it.
@@ -604,7 +604,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
                                 val serviceRateVariation: Triple<
                                         ServiceRateVariationEnum,
                                         ServiceRateVariationTypeEnum,
-                                        String?
+                                        String
                                         > = ServiceBookingUtils.getServiceRateVariation(
                                     this@DateTimePickerActivityWithRates,
                                     serviceDateTimeSlot,
@@ -620,7 +620,6 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
                                     serviceRateVariation.first.name
                                 )
                                 Log.d("VAR_TYPE", serviceRateVariation.second.name)
-                                // The amount may be null.
                                 Log.d("VAR_AMOUNT", serviceRateVariation.third)
 
                                 printData(serviceDateTimeSlot)
@@ -753,7 +752,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
      * ViewModel.
      */
     fun getUserSelectedDateAsServiceDateTimeSlot(): ServiceDateTimeSlot? {
-       return dateTimePickerViewModelWithRates.userSelectedDate?.let {
+       return dateTimePickerViewModelWithRates.getUserSelectedDate()?.let {
             val year = it.get(Calendar.YEAR)
             val month = it.get(Calendar.MONTH)
             val day = it.get(Calendar.DAY_OF_MONTH)

@@ -285,7 +285,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
             // Chips are shown only for a selection with content; a null or empty selection hides
             // the chip row and the clear link.
             val dealFilterSelectedData = dealViewModel.dealFilterSelectedData.value
-            if(dealFilterSelectedData != null && !dealFilterSelectedData.isContentIsNull){
+            if(dealFilterSelectedData != null && !dealFilterSelectedData.isContentIsNull()){
                 // This runs on every successful load, so old chips are removed before new ones are
                 // added.
                 requireView().findViewById<FlowLayout>(R.id.flwlyt_filters).removeAllViews()
@@ -346,7 +346,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
                 override fun textChanged(data: String) {
                     // Input is trimmed, so "  spa " is searched as "spa" and whitespace alone
                     // searches with an empty string.
-                    dealViewModel.searchDeal(searchtxt = data.trim())
+                    dealViewModel.searchDeal(search = data.trim())
                 }
             }
             requireView().findViewById<FontEditText>(R.id.edt_search).addTextChangedListener(textwatcher)
@@ -599,7 +599,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
         // Retry reloads with the current trimmed search text, so a search in progress is kept.
         requireView().findViewById<FontButton>(R.id.btn_retry).setOnClickListener {
             val searchtxt = requireView().findViewById<FontEditText>(R.id.edt_search).text.toString().trim()
-            dealViewModel.loadDealsAndEvents(searchtxt = searchtxt)
+            dealViewModel.loadDealsAndEvents(searchtext = searchtxt)
         }
     }
 
@@ -633,7 +633,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
      */
     fun clearFilterIfApplied(): Boolean {
         dealViewModel.dealFilterSelectedData.value?.let {
-            if (it.isContentIsNull) {
+            if (it.isContentIsNull()) {
                 return false
             }
             clearFilter()

@@ -25,9 +25,9 @@ interface DealView {
      * Carries the list response, the filter selection in effect and the deal list together in one
      * update.
      */
-    fun pageDataLoaded(data: Triple<DealListResponse, DealFilterSelectedData, ArrayList<Deal>>)
+    fun pageDataLoaded(data: Triple<DealListResponse, DealFilterSelectedData, ArrayList<Deal>>?)
 
-    fun pageDataLoadFailed(error: DataLoadError)
+    fun pageDataLoadFailed(error: DataLoadError?)
 
     fun populateFeaturedDeals(featureddeals: ArrayList<Deal>)
 

@@ -49,12 +49,12 @@ class DealViewModel(application: Application) : AndroidViewModel(application),
     }
 
 
-    fun getDeallist(): LiveData<DataLoadStatus<Triple<DealListResponse?, DealFilterSelectedData?, ArrayList<Deal>>>> = deallistlivedata
+    val deallist: LiveData<DataLoadStatus<Triple<DealListResponse?, DealFilterSelectedData?, ArrayList<Deal>>>> get() = deallistlivedata
 
-    fun getDealTypes(): ArrayList<DealType> = dealtypes
-    fun getDealModes(): ArrayList<DealMode> = dealmodes
+    val dealTypes: ArrayList<DealType> get() = dealtypes
+    val dealModes: ArrayList<DealMode> get() = dealmodes
 
-    fun getDealFilterSelectedData(): LiveData<DealFilterSelectedData?> = dealfilterdataselectedLiveData
+    val dealFilterSelectedData: LiveData<DealFilterSelectedData?> get() = dealfilterdataselectedLiveData
 
     override fun loadDealsAndEvents(searchtext:String) {
         // Set inside the coroutine. It only lets the search step run once the deals have loaded.

@@ -147,15 +147,15 @@ class DealBookingConfirmViewModel(application: Application) : AndroidViewModel(a
         {
             return DealBookingPaymentRequest(dealid = data.dealid,
                 dealname = data.dealInfo?.name ?: "",
-                noofcouponrequired = data.noofcouponsrequired,
-                dateselectedstring = data.dateselectedstring,
-                timeselectedstring = data.timeselectedstring,
+                noofcoupons = data.noofcouponsrequired,
+                dateselectedasstring = data.dateselectedstring,
+                timeselectedasstring = data.timeselectedstring,
                 subtotal = data.subtotal,
                 discount = data.discount,
                 total = data.total,
                 currency = data.dealInfo?.currency ?: "",
                 promocode = data.promocode,
-                dealBookingSubmitData = data.dealdata
+                dealdata = data.dealdata
             )
         }
         return null;

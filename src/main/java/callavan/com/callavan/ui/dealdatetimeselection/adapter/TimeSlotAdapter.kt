@@ -42,7 +42,7 @@ class TimeSlotAdapter(
                         (it.tag as Int).let {
                             if (it != -1) {
                                 // The selection is stored before the listener is called, so
-                                // getSelectedTimeSlot() inside clickedInItem already returns the
+                                // selectedTimeSlot inside clickedInItem already returns the
                                 // tapped slot.
                                 selectedPos(it)
                                 adapterClickListener.clickedInItem(
@@ -84,7 +84,7 @@ class TimeSlotAdapter(
         return timeslots.size
     }
 
-    fun getSelectedTimeSlot(): Slot? {
+    val selectedTimeSlot: Slot? get() {
         // An index that is out of range, including -1 before any tap, throws here and is returned
         // as null.
         return try {

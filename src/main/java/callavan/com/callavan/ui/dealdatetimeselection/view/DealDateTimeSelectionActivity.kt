@@ -138,7 +138,7 @@ class DealDateTimeSelectionActivity : BaseActivity() {
         ).get(DealDateTimeSelectionViewModel::class.java)
 
 
-        dealDateTimeSelectionViewModel.datetimelistlivedata.observe(
+        dealDateTimeSelectionViewModel.getDatetimelistlivedata().observe(
             this,
             Observer<Pair<Triple<Calendar, Calendar?, ArrayList<Calendar>>, ArrayList<Pair<Calendar, ArrayList<DealTimeSlot.Slot>>>>?> { it ->
                 avaialbedatetimelist = it
@@ -228,7 +228,7 @@ class DealDateTimeSelectionActivity : BaseActivity() {
 
         // Keeps the calendar in step with the date held by the ViewModel, then recomputes the
         // button state.
-        dealDateTimeSelectionViewModel.selectedDate.observe(this, Observer {
+        dealDateTimeSelectionViewModel.getSelectedDate().observe(this, Observer {
             if (it != null) {
                 cldr_main.setDate(it)
                 Log.d("Time", it[DAY_OF_MONTH].toString())

@@ -19,7 +19,7 @@ class DealDateTimeSelectionViewModel(
     val isvaryingtimeslots: Boolean, val timeslots: ArrayList<DealTimeSlot>, val offerenddate: String
 ) : AndroidViewModel(application) {
     private val selecteddatelivedata = MutableLiveData<Calendar>()
-    private val datetimelistlivedata: MutableLiveData<Pair<Triple<Calendar, Calendar, ArrayList<Calendar>>, ArrayList<Pair<Calendar, ArrayList<DealTimeSlot.Slot>>>>> =
+    private val datetimelistlivedata: MutableLiveData<Pair<Triple<Calendar, Calendar?, ArrayList<Calendar>>, ArrayList<Pair<Calendar, ArrayList<DealTimeSlot.Slot>>>>> =
         MutableLiveData(null)
     var dateslotselected: Calendar? = null
     var timeslotselected: DealTimeSlot.Slot? = null
@@ -46,7 +46,7 @@ class DealDateTimeSelectionViewModel(
     /**
      * Returns the mutable instance, so callers can replace the value too.
      */
-    fun getDatetimelistlivedata(): MutableLiveData<Pair<Triple<Calendar, Calendar, ArrayList<Calendar>>, ArrayList<Pair<Calendar, ArrayList<DealTimeSlot.Slot>>>>> {
+    fun getDatetimelistlivedata(): MutableLiveData<Pair<Triple<Calendar, Calendar?, ArrayList<Calendar>>, ArrayList<Pair<Calendar, ArrayList<DealTimeSlot.Slot>>>>> {
         return datetimelistlivedata
     }
 

@@ -38,6 +38,7 @@ import callavan.com.callavan.data.model.DealInfo
 import callavan.com.callavan.data.model.DealSelectedDateTime
 import callavan.com.callavan.data.model.DealTicket
 import callavan.com.callavan.data.model.DealTicketSelected
+import callavan.com.callavan.data.model.DealVisitorDataAdded
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.ui.dealbookingconfirmation.view.DealBookingConfirmActivity
 import callavan.com.callavan.ui.dealdatetimeselection.view.DealDateTimeSelectionActivity
@@ -80,7 +81,7 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
         // ViewModelProvider keeps the same view model across configuration changes, so a rotation
         // does not reload the deal.
         dealdetailviewmodel = ViewModelProvider(this, factory).get(DealDetailsViewModel::class.java)
-        dealdetailviewmodel.getDealDetails().observe(this, { dealDetailsDataLoadStatus ->
+        dealdetailviewmodel.dealDetails.observe(this, { dealDetailsDataLoadStatus ->
             when (dealDetailsDataLoadStatus.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> detailPageIdle()
                 DataLoadStatusEnum.STARTED -> detailPageLoadStarted()
@@ -267,15 +268,15 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
                         val selmonth = calendar.get(Calendar.MONTH)
                         val seldate = calendar.get(Calendar.DATE)
                         dealdetailviewmodel.setDateTimeSelected(
-                            selyear = selyear,
-                            selmonth = selmonth,
-                            seldate = seldate,
-                            seltimefrom = "",
-                            seltimeto = "",
-                            isNotDateSelectionNeeded = true,
-                            displayeventdate = dealdetails.displayeventdate
+                            year = selyear,
+                            month = selmonth,
+                            day = seldate,
+                            starttime = "",
+                            endtime = "",
+                            isdatedetailsalreadyknown = true,
+                            datetimeinfo = dealdetails.displayeventdate
                         )
-                        showDealTicketSelectionPage(dealdetailviewmodel.getSelectedDateTimeAsString(br = false))
+                        showDealTicketSelectionPage(dealdetailviewmodel.getSelectedDateTimeAsString(addnewline = false))
                     }
                 }
             }
@@ -412,7 +413,7 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
             result.data?.getParcelableExtra<DealSelectedDateTime>(DealDateTimeSelectionActivity.SELECTED_DEAL_DATE_TIME)?.let { deal_selecteddatetime ->
                 dealdetailviewmodel.setDateTimeSelected(deal_selecteddatetime)
                 //now process with tickets
-                showDealTicketSelectionPage(dealdetailviewmodel.getSelectedDateTimeAsString(br = false))
+                showDealTicketSelectionPage(dealdetailviewmodel.getSelectedDateTimeAsString(addnewline = false))
             }
         }
     }
@@ -522,7 +523,7 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
                         ),
                         noofticketsleft = rate.availability.toIntOrZero(),
                         noofticketstobuy = rate.ticketCount.toIntOrZero(),
-                        originalpayamount = rate.originalPrice
+                        originalpayamount = rate.getOriginalPrice()
                     )
                 )
 
@@ -577,7 +578,7 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
 
     val dealvisitordetailscapturelauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result->
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.getParcelableArrayListExtra<DealTicketSelected>(DealVisitorDetailsActivity.ADDED_VISITOR_DATA)?.let { data ->
+            result.data?.getParcelableArrayListExtra<DealVisitorDataAdded>(DealVisitorDetailsActivity.ADDED_VISITOR_DATA)?.let { data ->
                 dealdetailviewmodel.setAddedVisitors(data)
                 confirmBooking()
             }

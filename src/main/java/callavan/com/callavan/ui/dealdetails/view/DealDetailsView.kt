@@ -9,8 +9,8 @@ import callavan.com.callavan.data.model.DealDetails
 interface DealDetailsView {
     fun detailPageIdle()
     fun detailPageLoadStarted()
-    fun detailPageLoadSuccess(dealdetails: DealDetails)
-    fun detailPageLoadFailed(dealLoadError: DataLoadError)
+    fun detailPageLoadSuccess(dealdetails: DealDetails?)
+    fun detailPageLoadFailed(dealLoadError: DataLoadError?)
     fun populateDealDetails(dealdetails: DealDetails)
     fun showBookingConfirmPage()
     fun openMap()

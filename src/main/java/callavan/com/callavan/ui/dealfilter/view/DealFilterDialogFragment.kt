@@ -126,7 +126,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                         DealFilterViewModel::class.java)
 
 
-                dealFilterViewModel.dealtypes.observe(this, {
+                dealFilterViewModel.getDealtypes().observe(this, {
                     // requireView() throws when no view is attached, and the catch turns that into
                     // a log line rather than a crash.
                     try {
@@ -141,7 +141,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                             subTabView.visibility = View.VISIBLE
                             subTabView.findViewById<FontBoldTextView>(R.id.txt_filter_header).text = getString(R.string.select_deal_type)
                             subTabView.findViewById<RecyclerView>(R.id.rcv_filter_items).adapter =
-                                DealTypeFilterAdapter(it, dealFilterViewModel.selectedDealType, object:AdapterClickListener<DealType>{
+                                DealTypeFilterAdapter(it, dealFilterViewModel.getSelectedDealType(), object:AdapterClickListener<DealType>{
                                     override fun clickedInItem(
                                         position: Int,
                                         data: DealType?,
@@ -160,7 +160,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                     }
                 })
 
-            dealFilterViewModel.dealcategories.observe(this, {
+            dealFilterViewModel.getDealcategories().observe(this, {
                 try {
                     val subTabView = requireView().findViewById<LinearLayout>(R.id.llyt_main_filter).getChildAt(DealFilterSectionEnum.DEAL_CATEGORY.value)
 
@@ -170,7 +170,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                         subTabView.visibility = View.VISIBLE
                         subTabView.findViewById<FontBoldTextView>(R.id.txt_filter_header).text = getString(R.string.select_deal_category)
                         subTabView.findViewById<RecyclerView>(R.id.rcv_filter_items).adapter =
-                            DealCategoryFilterAdapter(it, dealFilterViewModel.selectedDealCategory, object: AdapterClickListener<DealCategory>{
+                            DealCategoryFilterAdapter(it, dealFilterViewModel.getSelectedDealCategory(), object: AdapterClickListener<DealCategory>{
                                 override fun clickedInItem(
                                     position: Int,
                                     data: DealCategory?,
@@ -187,7 +187,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                 }
             })
 
-            dealFilterViewModel.dealmodes.observe(this, {
+            dealFilterViewModel.getDealmodes().observe(this, {
                 try {
                     val subTabView = requireView().findViewById<LinearLayout>(R.id.llyt_main_filter).getChildAt(DealFilterSectionEnum.DEAL_MODE.value)
 
@@ -197,7 +197,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                         subTabView.visibility = View.VISIBLE
                         subTabView.findViewById<FontBoldTextView>(R.id.txt_filter_header).text = getString(R.string.select_deal_mode)
                         subTabView.findViewById<RecyclerView>(R.id.rcv_filter_items).adapter =
-                            DealModeFilterAdapter(it,  dealFilterViewModel.selectedDealMode, object: AdapterClickListener<DealMode>{
+                            DealModeFilterAdapter(it,  dealFilterViewModel.getSelectedDealMode(), object: AdapterClickListener<DealMode>{
                                 override fun clickedInItem(
                                     position: Int,
                                     data: DealMode?,
@@ -214,7 +214,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                 }
             })
 
-            dealFilterViewModel.dealdays.observe(this, {
+            dealFilterViewModel.getDealdays().observe(this, {
                 try {
                     val subTabView = requireView().findViewById<LinearLayout>(R.id.llyt_main_filter).getChildAt(DealFilterSectionEnum.DEAL_DAY.value)
 
@@ -226,7 +226,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
                         subTabView.visibility = View.VISIBLE
                         subTabView.findViewById<FontBoldTextView>(R.id.txt_filter_header).text = getString(R.string.select_day_type)
                         subTabView.findViewById<RecyclerView>(R.id.rcv_filter_items).adapter =
-                            DealDayTypeFilterAdapter(it, dealFilterViewModel.selectedDealDayType, object : AdapterClickListener<DealDayType>{
+                            DealDayTypeFilterAdapter(it, dealFilterViewModel.getSelectedDealDayType(), object : AdapterClickListener<DealDayType>{
                                 override fun clickedInItem(
                                     position: Int,
                                     data: DealDayType?,
@@ -318,7 +318,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
         super.onStart()
         // Listeners are set again on each start because the view may have been recreated.
         requireView().findViewById<FontBoldTextView>(R.id.btn_apply).setOnClickListener {
-            val selectedFilterItems = dealFilterViewModel.selectedFilterItems
+            val selectedFilterItems = dealFilterViewModel.getSelectedFilterItems()
             // The selection is only handed on when this sheet was shown by a DealFragment as its
             // parent. Under any other host, Apply just closes the sheet.
             when(parentFragment) {

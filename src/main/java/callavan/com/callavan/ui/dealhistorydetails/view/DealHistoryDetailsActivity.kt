@@ -141,17 +141,17 @@ class DealHistoryDetailsActivity : BaseActivity() {
         }
         txt_coupon_code.text = data?.code
         txt_amount.text =
-            data?.total.showPriceWithFreeTextWithPoints(this@DealHistoryDetailsActivity)
+            data?.total?.showPriceWithFreeTextWithPoints(this@DealHistoryDetailsActivity)
 
 
-        val eventDateTime = data?.dateTime
+        val eventDateTime = data?.getDateTime()
         if (eventDateTime.isValidString()) {
             txt_event_date_time.text = eventDateTime
         } else {
             vw_date_seperation.visibility = View.GONE
             llyt_event_date_time.visibility = View.GONE
         }
-        txt_order_date_time.text = DateUtils.getDateTimeString(data?.eventbookedon)
+        txt_order_date_time.text = DateUtils.getDateTimeString(data?.eventbookedon ?: "")
         val visitordatalist = data?.visitors?.visitordata
 
         if (visitordatalist.isNullOrEmpty()) {

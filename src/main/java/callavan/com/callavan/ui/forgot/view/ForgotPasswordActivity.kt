@@ -78,7 +78,7 @@ class ForgotPasswordActivity : BaseActivity() , ForgotPasswordView {
         forgotPasswordViewModel =
             ViewModelProvider(this, forgotPasswordViewModelFactory).get(ForgotPasswordViewModel::class.java)
 
-        forgotPasswordViewModel.forgotPasswordState.observe(this, Observer {
+        forgotPasswordViewModel.getForgotPasswordState().observe(this, Observer {
 
             forgotpasswordstate = it.first
 
@@ -97,11 +97,12 @@ class ForgotPasswordActivity : BaseActivity() , ForgotPasswordView {
                 ForgotPasswordState.FORGOT_PASSWORD_IN_PROGRESS -> forgotPasswordInProgress()
                 ForgotPasswordState.FORGOT_PASSWORD_FAILED -> forgotPasswordFailed(it.second)
                 ForgotPasswordState.FORGOT_PASSWORD_COMPLETED -> forgotPasswordSuccess()
+                else -> {}
             }
 
         })
 
-        forgotPasswordViewModel.countryList.observe(this, Observer {
+        forgotPasswordViewModel.getCountryList().observe(this, Observer {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> initialPage()
                 DataLoadStatusEnum.STARTED -> startedLoadingCountryList()
@@ -360,7 +361,7 @@ class ForgotPasswordActivity : BaseActivity() , ForgotPasswordView {
             spnr_country_code.adapter = CountryCodeAdapter(
                 this,
                 R.layout.item_country_code,
-                objects = usercountries
+                countries = usercountries
             )
 
             spnr_country_code.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -10,7 +10,7 @@ interface ForgotPasswordView {
     fun sendotp()
     fun userDontHaveAccount()
     fun userEnteredPhoneNo()
-    fun userHaveAccount(second: String)
+    fun userHaveAccount(second: String?)
     fun moveSignInSignUpOption()
     fun validatePhoneNo(): Boolean
     fun shownewpasswordform()

@@ -62,7 +62,7 @@ class ForgotPasswordViewModel(application: Application,val otpsendmsg:String,val
         forgotPasswordStatelivedata.value = Pair(USER_CHECKING_IN_PROGRESS,"")
         viewModelScope.launch {
             try {
-                var res = UserRepository().checkUserIsExisting(getApplication(),countrycode,mobile)
+                val res = UserRepository().checkUserIsExisting(getApplication(),countrycode,mobile)
                 if(res.error.isNullOrBlank()){
                     if (res.status == RetrofitClient.SUCCESS) {
                         if (res.message.equals(RetrofitClient.UserResponse.NEW_CUSTOMER)) {

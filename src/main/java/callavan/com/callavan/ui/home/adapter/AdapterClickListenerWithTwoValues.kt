@@ -4,6 +4,6 @@ interface AdapterClickListenerWithTwoValues<T> {
     /**
      * value defaults to 0; FeaturedProductAdapter passes the counter count here.
      */
-    fun clickedInItem(position:Int,data:T,value:Int=0, adapteractionenum: AdapterActionEnum)
+    fun clickedInItem(position:Int,data:T?,value:Int=0, adapteractionenum: AdapterActionEnum)
 
 }

@@ -75,7 +75,7 @@ class FeaturedProductAdapter(val featuredproducts:List<FeaturedProduct>, val ada
                     }, cartcount, true, featuredproduct.isGrocery)
                 // While the quantity update is pending the counter is hidden behind a message;
                 // INVISIBLE keeps the row height unchanged.
-                if (featuredproduct.isCartQtyChanging) {
+                if (featuredproduct.getIsCartQtyChanging()) {
                     itemView.findViewById<StoreCustomCounterView>(R.id.sccv_product).visibility =
                         View.INVISIBLE
                     itemView.findViewById<FontBoldTextView>(R.id.txt_qty_change_msg).visibility =
@@ -111,7 +111,7 @@ class FeaturedProductAdapter(val featuredproducts:List<FeaturedProduct>, val ada
         ischanging: Boolean,
         issuccess: Boolean
     ) {
-        featuredproducts[rowpos].isCartQtyChanging=ischanging
+        featuredproducts[rowpos].setIsCartQtyChanging(ischanging)
         notifyItemChanged(rowpos)
     }
 

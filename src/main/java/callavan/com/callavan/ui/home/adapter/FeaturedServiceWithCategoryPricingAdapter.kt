@@ -43,7 +43,7 @@ class FeaturedServiceWithCategoryPricingAdapter(val featuredservices: List<Featu
             try {
                 val service = featuredservices[position]
                 GlideApp.with(itemView.context)
-                    .load(service.categoryImage)
+                    .load(service.getCategoryImage())
                     .into(itemView.findViewById<ImageView>(R.id.img_featured_service))
                 itemView.findViewById<FontTextView>(R.id.txt_featured_service).text = service.name
                 // Holders are recycled, so both branches set visibility. Otherwise badge text from

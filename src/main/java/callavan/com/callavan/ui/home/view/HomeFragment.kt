@@ -505,7 +505,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
         } else {
             val finaladvertisement = ArrayList<FeaturedAdvertisement>()
             featuredadvertisement.forEach {
-                if (it.isDisplayableInHomePage) {
+                if (it.isDisplayableInHomePage()) {
                     finaladvertisement.add(it)
                 }
             }

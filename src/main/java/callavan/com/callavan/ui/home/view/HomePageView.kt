@@ -20,15 +20,15 @@ interface HomePageView {
 
     fun startedLoadingHomeData()
 
-    fun homeDataLoaded(data: HomeResponse)
+    fun homeDataLoaded(data: HomeResponse?)
 
-    fun homeDataLoadFailed(msg: String)
+    fun homeDataLoadFailed(msg: String?)
 
-    fun setFeaturedDeals(featureddeals:ArrayList<Deal>)
+    fun setFeaturedDeals(featureddeals:ArrayList<Deal>?)
 
-    fun setDealCategories(dealcategories:ArrayList<DealCategory>)
+    fun setDealCategories(dealcategories:ArrayList<DealCategory>?)
 
-    fun setUpcomingSchedule(upcomingschedule:List<UpcomingSchedule>)
+    fun setUpcomingSchedule(upcomingschedule:List<UpcomingSchedule>?)
 
     fun showChatPage(orderid:String)
 
@@ -46,6 +46,6 @@ interface HomePageView {
 
     fun cartChangeSuccess(pos:Int,ischanged:Boolean)
 
-    fun cartChangeFailed(pos:Int,error: DataLoadError)
+    fun cartChangeFailed(pos:Int,error: DataLoadError?)
 
 }

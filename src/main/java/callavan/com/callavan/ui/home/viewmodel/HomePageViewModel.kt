@@ -70,7 +70,7 @@ class HomePageViewModel(application: Application, val errormsg: String) :
                 val login = UserRepository().getLoginUser(getApplication())
                 var st = System.currentTimeMillis()
               val(REFRESH_MODE,response)  =
-                  CallavanRepository().getHomeDataFromAvailableSource(getApplication(), city.cityId, login?.id)
+                  CallavanRepository().getHomeDataFromAvailableSource(getApplication(), city.cityId, login?.id ?: "")
 
                 if (response.status == RetrofitClient.SUCCESS) {
                     homepagelistloadstatusresponse.value =
@@ -105,7 +105,7 @@ class HomePageViewModel(application: Application, val errormsg: String) :
             try {
                 val login = UserRepository().getLoginUser(getApplication())
                 var st = System.currentTimeMillis()
-                val response = CallavanRepository().getHomeData(getApplication(), city.cityId, login?.id)
+                val response = CallavanRepository().getHomeData(getApplication(), city.cityId, login?.id ?: "")
                 if (response.status == RetrofitClient.SUCCESS) {
                     // The city is read again so the saved data carries the current city name.
                     UserRepository().getUserCity(getApplication())?.let {

@@ -34,7 +34,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         // With no image extra there is nothing to preview, so the screen closes at once.
         imagurl?.let {
             // the third parameter keeps its default value
-            CommonUtils.loadImage(this, it, imageView = findViewById<ZoomageView>(R.id.zimg_image))
+            CommonUtils.loadImage(this, it, imageview = findViewById<ZoomageView>(R.id.zimg_image))
         } ?: kotlin.run {
             finish()
         }

@@ -933,7 +933,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun setBottomBar() {
-        findViewById<BottomNavigationView>(R.id.bnv_main).itemHorizontalTranslationEnabled = false
+        findViewById<BottomNavigationView>(R.id.bnv_main).isItemHorizontalTranslationEnabled = false
         // On every selection, all titles are first restored and then the chosen item's title is
         // blanked. The selected tab therefore shows no label while the others keep theirs.
         findViewById<BottomNavigationView>(R.id.bnv_main).setOnNavigationItemSelectedListener { item ->
@@ -1286,7 +1286,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    private fun openChat(id: String?) {
+    private fun openChat(id: String) {
 
         startActivity(
             ChatActivity.newInstance(

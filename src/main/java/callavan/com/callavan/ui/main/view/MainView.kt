@@ -19,7 +19,7 @@ interface MainView {
     /**
      * The data list is the cart contents used to derive the count.
      */
-    fun showCartCount(isfromonline: Boolean, data: ArrayList<Cart>)
+    fun showCartCount(isfromonline: Boolean, data: ArrayList<Cart>?)
     fun showCitySelection()
     fun showTerms()
     fun showPolicy()

@@ -208,7 +208,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         return updatecheckstatuslivedata
     }
 
-    fun getExtraIntentData(): PushIntentData? {
+    fun getExtraIntentData(): PushIntentData {
         return UserRepository().getExtraIntentData(getApplication())
     }
 
@@ -348,7 +348,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         UserRepository().cleanStoreHomeAfterLaunch(context)
     }
 
-    fun getDealReferId(context: Context):String? {
+    fun getDealReferId(context: Context):String {
         return UserRepository().getDealReferId(context)
     }
 

@@ -202,7 +202,7 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
     /**
      * serverdate is handed to the product adapter unchanged.
      */
-    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String?) {
+    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String) {
         if (featuredproducts.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llyt_featured_products).visibility = View.GONE
         } else {

@@ -14,7 +14,7 @@ suspend fun handlePashaBankSuccess(
     delay(350)
     try {
         activity.paymentViewModel?.let { viewModel ->
-            val pashabankTransactionId = viewModel.pashaBankTransactionId
+            val pashabankTransactionId = viewModel.getPashaBankTransactionId()
             when (activity.callavanServiceType) {
                 CallavanServiceType.SERVICE -> {
                     activity.serviceBookingPaymentSuccessPashaBank(

@@ -18,10 +18,10 @@ suspend fun handlePaymentSuccess(
         // open.
         s?.let { paymentId ->
             activity.paymentViewModel?.let { viewModel ->
-                viewModel.paymentId = paymentId
-                val razorPayOrderId = viewModel.razorPayOrderId
-                val orderId = viewModel.orderId
-                val receipt = viewModel.receipt
+                viewModel.setPaymentId(paymentId)
+                val razorPayOrderId = viewModel.getRazorPayOrderId()
+                val orderId = viewModel.getOrderId()
+                val receipt = viewModel.getReceipt()
                 if (razorPayOrderId != null) {
                     when (activity.callavanServiceType) {
                         CallavanServiceType.SERVICE -> {

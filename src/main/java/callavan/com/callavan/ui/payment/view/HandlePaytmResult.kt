@@ -24,7 +24,7 @@ suspend fun handlePaytmResult(
             val paytmResponseString = data.getStringExtra("response")
             val paytmResponse = Gson().fromJson(paytmResponseString, PaytmResponse::class.java)
             if (paytmResponse != null) {
-                val orderId = paytmResponse.ORDERID
+                val orderId = paytmResponse.oRDERID
 
                 when(activity.callavanServiceType)
                 {

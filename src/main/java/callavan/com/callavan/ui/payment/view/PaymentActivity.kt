@@ -87,7 +87,7 @@ class PaymentActivity : AppCompatActivity(),
     ){
         if (it.resultCode == Activity.RESULT_OK){
             CoroutineScope(Dispatchers.Main).launch {
-                handlePashabankResult(this@PaymentActivity)
+                handlePashaBankSuccess(this@PaymentActivity)
             }
         }
     }
@@ -132,160 +132,160 @@ class PaymentActivity : AppCompatActivity(),
         // Only the Success states differ, by provider: Razorpay, Paytm, Pasha Bank or Stripe.
         paymentViewModel?.paymentState?.observe(this){
             when(it){
-                is PaymentStates.Idle -> {
+                is PaymentStates_Idle -> {
                     paymentMethodLoadIdle()
                 }
-                is PaymentStates.PaymentMethodLoading -> {
+                is PaymentStates_PaymentMethodLoading -> {
                     paymentMethodLoadStarted()
                 }
-                is PaymentStates.PaymentMethodLoadFailed -> {
+                is PaymentStates_PaymentMethodLoadFailed -> {
                     paymentMethodLoadFailed(it.message)
                 }
-                is PaymentStates.PaymentMethodLoadSuccess -> {
+                is PaymentStates_PaymentMethodLoadSuccess -> {
                     paymentMethodLoadSuccess(it.paymentMethod,it.orderidtext,it.currency,it.amounttobepaid)
                 }
-                is PaymentStates.CreateRazorTransactionForServiceIdle -> {
+                is PaymentStates_CreateRazorTransactionForServiceIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateRazorTransactionForServiceInProgress -> {
+                is PaymentStates_CreateRazorTransactionForServiceInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateRazorTransactionForServiceFailed -> {
+                is PaymentStates_CreateRazorTransactionForServiceFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateRazorTransactionForServiceSuccess -> {
+                is PaymentStates_CreateRazorTransactionForServiceSuccess -> {
                     createRazorTransactionSuccesss(it.razororder)
                 }
-                is PaymentStates.CreateRazorTransactionForDealIdle -> {
+                is PaymentStates_CreateRazorTransactionForDealIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateRazorTransactionForDealInProgress -> {
+                is PaymentStates_CreateRazorTransactionForDealInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateRazorTransactionForDealFailed -> {
+                is PaymentStates_CreateRazorTransactionForDealFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateRazorTransactionForDealSuccess -> {
+                is PaymentStates_CreateRazorTransactionForDealSuccess -> {
                     createRazorTransactionSuccesss(it.razororder)
                 }
-                is PaymentStates.CreateRazorTransactionForStoreIdle -> {
+                is PaymentStates_CreateRazorTransactionForStoreIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateRazorTransactionForStoreInProgress -> {
+                is PaymentStates_CreateRazorTransactionForStoreInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateRazorTransactionForStoreFailed -> {
+                is PaymentStates_CreateRazorTransactionForStoreFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateRazorTransactionForStoreSuccess -> {
+                is PaymentStates_CreateRazorTransactionForStoreSuccess -> {
                     createRazorTransactionSuccesss(it.razororder)
                 }
-                is PaymentStates.CreatePaytmTransactionForServiceIdle -> {
+                is PaymentStates_CreatePaytmTransactionForServiceIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePaytmTransactionForServiceInProgress -> {
+                is PaymentStates_CreatePaytmTransactionForServiceInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePaytmTransactionForServiceFailed -> {
+                is PaymentStates_CreatePaytmTransactionForServiceFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePaytmTransactionForServiceSuccess ->{
+                is PaymentStates_CreatePaytmTransactionForServiceSuccess ->{
                     createPaytmTransactionSuccess(it.paytmchecksum)
                 }
-                is PaymentStates.CreatePaytmTransactionForDealIdle -> {
+                is PaymentStates_CreatePaytmTransactionForDealIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePaytmTransactionForDealInProgress -> {
+                is PaymentStates_CreatePaytmTransactionForDealInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePaytmTransactionForDealFailed -> {
+                is PaymentStates_CreatePaytmTransactionForDealFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePaytmTransactionForDealSuccess ->{
+                is PaymentStates_CreatePaytmTransactionForDealSuccess ->{
                     createPaytmTransactionSuccess(it.paytmchecksum)
                 }
-                is PaymentStates.CreatePaytmTransactionForStoreIdle -> {
+                is PaymentStates_CreatePaytmTransactionForStoreIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePaytmTransactionForStoreInProgress -> {
+                is PaymentStates_CreatePaytmTransactionForStoreInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePaytmTransactionForStoreFailed -> {
+                is PaymentStates_CreatePaytmTransactionForStoreFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePaytmTransactionForStoreSuccess ->{
+                is PaymentStates_CreatePaytmTransactionForStoreSuccess ->{
                     createPaytmTransactionSuccess(it.paytmchecksum)
                 }
-                is PaymentStates.CreatePashabankTransactionForServiceIdle -> {
+                is PaymentStates_CreatePashabankTransactionForServiceIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePashabankTransactionForServiceInProgress -> {
+                is PaymentStates_CreatePashabankTransactionForServiceInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePashabankTransactionForServiceFailed -> {
+                is PaymentStates_CreatePashabankTransactionForServiceFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePashabankTransactionForServiceSuccess ->{
+                is PaymentStates_CreatePashabankTransactionForServiceSuccess ->{
                     createPashabankTransactionSuccess(it.pashabanktransaction)
                 }
-                is PaymentStates.CreatePashabankTransactionForDealIdle -> {
+                is PaymentStates_CreatePashabankTransactionForDealIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePashabankTransactionForDealInProgress -> {
+                is PaymentStates_CreatePashabankTransactionForDealInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePashabankTransactionForDealFailed -> {
+                is PaymentStates_CreatePashabankTransactionForDealFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePashabankTransactionForDealSuccess ->{
+                is PaymentStates_CreatePashabankTransactionForDealSuccess ->{
                     createPashabankTransactionSuccess(it.pashabanktransaction)
                 }
-                is PaymentStates.CreatePashabankTransactionForStoreIdle -> {
+                is PaymentStates_CreatePashabankTransactionForStoreIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreatePashabankTransactionForStoreInProgress -> {
+                is PaymentStates_CreatePashabankTransactionForStoreInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreatePashabankTransactionForStoreFailed -> {
+                is PaymentStates_CreatePashabankTransactionForStoreFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreatePashabankTransactionForStoreSuccess ->{
+                is PaymentStates_CreatePashabankTransactionForStoreSuccess ->{
                     createPashabankTransactionSuccess(it.pashabanktransaction)
                 }
-                is PaymentStates.CreateStripeTransactionForServiceIdle -> {
+                is PaymentStates_CreateStripeTransactionForServiceIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateStripeTransactionForServiceInProgress -> {
+                is PaymentStates_CreateStripeTransactionForServiceInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateStripeTransactionForServiceFailed -> {
+                is PaymentStates_CreateStripeTransactionForServiceFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateStripeTransactionForServiceSuccess ->{
+                is PaymentStates_CreateStripeTransactionForServiceSuccess ->{
                     createStripeTransactionSuccess(it.stripesecretdata)
                 }
-                is PaymentStates.CreateStripeTransactionForDealIdle -> {
+                is PaymentStates_CreateStripeTransactionForDealIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateStripeTransactionForDealInProgress -> {
+                is PaymentStates_CreateStripeTransactionForDealInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateStripeTransactionForDealFailed -> {
+                is PaymentStates_CreateStripeTransactionForDealFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateStripeTransactionForDealSuccess ->{
+                is PaymentStates_CreateStripeTransactionForDealSuccess ->{
                     createStripeTransactionSuccess(it.stripesecretdata)
                 }
-                is PaymentStates.CreateStripeTransactionForStoreIdle -> {
+                is PaymentStates_CreateStripeTransactionForStoreIdle -> {
                     createTransactionIdle()
                 }
-                is PaymentStates.CreateStripeTransactionForStoreInProgress -> {
+                is PaymentStates_CreateStripeTransactionForStoreInProgress -> {
                     createTransactionInProgress()
                 }
-                is PaymentStates.CreateStripeTransactionForStoreFailed -> {
+                is PaymentStates_CreateStripeTransactionForStoreFailed -> {
                     createTransactionFailed(it.message)
                 }
-                is PaymentStates.CreateStripeTransactionForStoreSuccess ->{
+                is PaymentStates_CreateStripeTransactionForStoreSuccess ->{
                     createStripeTransactionSuccess(it.stripesecretdata)
                 }
             }
@@ -650,7 +650,7 @@ class PaymentActivity : AppCompatActivity(),
     override fun onPaymentSuccess(paymentid: String?) {
         CoroutineScope(Dispatchers.Main).launch {
             paymentid?.let {
-                handlePaymentSuccess(it,this@PaymentActivity)
+                handlePaymentSuccess(this@PaymentActivity,it)
             }
         }
 
@@ -744,7 +744,7 @@ class PaymentActivity : AppCompatActivity(),
                    it.getString("ORDERID")?.let {
                        val activity = this@PaymentActivity
                        CoroutineScope(Dispatchers.Main).launch {
-                           handlePaytmOrderId(activity,it)
+                           handleTransactionResponse(activity,it)
                        }
                    }
                }
@@ -822,7 +822,7 @@ class PaymentActivity : AppCompatActivity(),
             when (requestCode) {
                 RC_PAYTM_SERVICE -> {
                     CoroutineScope(Dispatchers.Main).launch {
-                        handleActivityResult(data,this@PaymentActivity)
+                        handlePaytmResult(this@PaymentActivity,data)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import callavan.com.callavan.data.model.StripeSecretData
  */
 interface PaymentView {
     fun paymentMethodLoadStarted()
-    fun paymentMethodLoadFailed(message: String)
+    fun paymentMethodLoadFailed(message: String?)
     /**
      * amounttobepaidstring stays a String, matching the state's amounttobepaid field; this
      * contract does no numeric parsing.
@@ -36,7 +36,7 @@ interface PaymentView {
      * One failure callback serves every provider and purpose, unlike the separate Failed state
      * classes.
      */
-    fun createTransactionFailed(message: String)
+    fun createTransactionFailed(message: String?)
     fun createTransactionIdle()
     fun createTransactionInProgress()
 

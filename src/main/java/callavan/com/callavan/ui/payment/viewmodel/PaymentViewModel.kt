@@ -112,11 +112,11 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
     /**
      * Exposed as read-only LiveData so only this class can set the state.
      */
-    fun getPaymentState(): LiveData<PaymentStates> {
+    val paymentState: LiveData<PaymentStates> get() {
         return paymentstatelivedata
     }
 
-    fun getPaymentMethodSelected() : PaymentMethodType{
+    val paymentMethodSelected : PaymentMethodType get() {
         return paymentmethodselected
     }
 
@@ -124,7 +124,7 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * Stays null until a payment-method load succeeds, and is kept from then on even if a later
      * reload fails.
      */
-    fun getPaymentMethods() : PaymentMethods?{
+    val paymentMethods : PaymentMethods? get() {
         return paymentmethods
     }
 
@@ -198,7 +198,7 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
     }
 
     /**
-     * Records the chosen method first, so getPaymentMethodSelected reflects it even if order
+     * Records the chosen method first, so paymentMethodSelected reflects it even if order
      * creation returns early or fails. Each non-null request starts its own coroutine; if several
      * were set, the state ends on whichever finishes last.
      */
@@ -301,14 +301,14 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
                 val response = razorPayRepository.createRazorPayOrderForDeal(getApplication(),userid = loginUser.id,
                     dealid = dealBookingPaymentRequest.dealid,
                     noofcoupons = dealBookingPaymentRequest.noofcoupons,
-                    dateselected = dealBookingPaymentRequest.dateselectedasstring,
-                    timeselected = dealBookingPaymentRequest.timeselectedasstring,
+                    date = dealBookingPaymentRequest.dateselectedasstring,
+                    time = dealBookingPaymentRequest.timeselectedasstring,
                     subtotal = dealBookingPaymentRequest.subtotal,
                     discount = dealBookingPaymentRequest.discount,
                     total = dealBookingPaymentRequest.total,
                     promocode = dealBookingPaymentRequest.promocode,
-                    city = userCity.cityId,
-                    dealdata = dealBookingPaymentRequest.dealdata)
+                    cityid = userCity.cityId,
+                    data = dealBookingPaymentRequest.dealdata)
                 if (response.status == SUCCESS){
                     razorOrderForDeal = response.data as RazorOrder
                     paymentstatelivedata.value = PaymentStates_CreateRazorTransactionForDealSuccess(response.data as RazorOrder)
@@ -467,17 +467,17 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
         viewModelScope.launch {
             try {
                 paymentstatelivedata.value = PaymentStates_CreatePaytmTransactionForDealInProgress()
-                val response = PayTMRepository().createDealPaytmToken(getApplication(),city = city.cityId,
+                val response = PayTMRepository().createDealPaytmToken(getApplication(),cityid = city.cityId,
                     userid = userid.id,
                     dealid = dealBookingPaymentRequest.dealid,
                     noofcoupons = dealBookingPaymentRequest.noofcoupons,
-                    dateselected = dealBookingPaymentRequest.dateselectedasstring,
-                    timeselected = dealBookingPaymentRequest.timeselectedasstring,
+                    date_details = dealBookingPaymentRequest.dateselectedasstring,
+                    time_slot = dealBookingPaymentRequest.timeselectedasstring,
                     subtotal = dealBookingPaymentRequest.subtotal,
                     discount = dealBookingPaymentRequest.discount,
                     total = dealBookingPaymentRequest.total,
                     promocode = dealBookingPaymentRequest.promocode,
-                    dealdata = dealBookingPaymentRequest.dealdata)
+                    data = dealBookingPaymentRequest.dealdata)
                 if (response.status == SUCCESS){
                     paytmChecksumForDeal = response.data as PaytmChecksum
                     paymentstatelivedata.value = PaymentStates_CreatePaytmTransactionForDealSuccess(response.data as PaytmChecksum)
@@ -507,9 +507,9 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
                     addressid = storePurchasePaymentRequest.addressid,
                     total = storePurchasePaymentRequest.total,
                     discount = storePurchasePaymentRequest.discount,
-                    shipamount = storePurchasePaymentRequest.shipamount,
-                    taxamount = storePurchasePaymentRequest.taxamount,
-                    amount = storePurchasePaymentRequest.amount,)
+                    shiptotal = storePurchasePaymentRequest.shipamount,
+                    taxtotal = storePurchasePaymentRequest.taxamount,
+                    subtotal = storePurchasePaymentRequest.amount,)
                 if (response.status == SUCCESS){
                     paytmChecksumForStore = response.data as PaytmChecksum
                     paymentstatelivedata.postValue(PaymentStates_CreatePaytmTransactionForStoreSuccess(response.data as PaytmChecksum))
@@ -565,14 +565,14 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
                     userid = loginUser!!.id,
                     dealid = dealBookingPaymentRequest.dealid,
                     noofcoupons = dealBookingPaymentRequest.noofcoupons,
-                    dateselected = dealBookingPaymentRequest.dateselectedasstring,
-                    timeselected = dealBookingPaymentRequest.timeselectedasstring,
+                    date = dealBookingPaymentRequest.dateselectedasstring,
+                    time = dealBookingPaymentRequest.timeselectedasstring,
                     subtotal = dealBookingPaymentRequest.subtotal,
                     discount = dealBookingPaymentRequest.discount,
                     total = dealBookingPaymentRequest.total,
                     promocode = dealBookingPaymentRequest.promocode,
-                    city = userCity.cityId,
-                    dealdata = dealBookingPaymentRequest.dealdata)
+                    cityid = userCity.cityId,
+                    data = dealBookingPaymentRequest.dealdata)
                 if (response.status == SUCCESS){
                     // Cached so that getPashaBankTransactionId can return the id later. A missing
                     // transid is stored as an empty string.
@@ -656,14 +656,14 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
                     userid = loginUser.id,
                     dealid = dealBookingPaymentRequest.dealid,
                     noofcoupons = dealBookingPaymentRequest.noofcoupons,
-                    dateselected = dealBookingPaymentRequest.dateselectedasstring,
-                    timeselected = dealBookingPaymentRequest.timeselectedasstring,
+                    date = dealBookingPaymentRequest.dateselectedasstring,
+                    time = dealBookingPaymentRequest.timeselectedasstring,
                     subtotal = dealBookingPaymentRequest.subtotal,
                     discount = dealBookingPaymentRequest.discount,
                     total = dealBookingPaymentRequest.total,
                     promocode = dealBookingPaymentRequest.promocode,
-                    city = userCity.cityId,
-                    dealdata = dealBookingPaymentRequest.dealdata)
+                    cityid = userCity.cityId,
+                    data = dealBookingPaymentRequest.dealdata)
                 if (response.status == SUCCESS){
                     // Kept so that getStripePaymentResultForDeal can later build a result from
                     // this secret.

@@ -186,7 +186,7 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
         // On SUCCESS, data is a Triple of (Paytm, RazorPay), (PashaBank, Stripe) and the order id.
         // The cast only checks Triple itself, so a payload with different element types fails
         // later, when an element is read.
-        dealpaymentCheckingViewModel?.paymentStatus?.observe(this, Observer {
+        dealpaymentCheckingViewModel?.getPaymentStatus()?.observe(this, Observer {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedLoadingPaymentStatus()
@@ -267,7 +267,7 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
             }
         }
     }
-    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String?) {
+    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String) {
         if (featuredproducts.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llyt_featured_products).visibility = View.GONE
         } else {
@@ -458,9 +458,9 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
             // shown as received, without currency formatting.
             requireView().findViewById<LinearLayout>(R.id.llyt_transaction_id).visibility = View.GONE
 
-            requireView().findViewById<FontBoldTextView>(R.id.txt_txn_amount).text  = pashaBankPaymentStatus.TXNAMOUNT
+            requireView().findViewById<FontBoldTextView>(R.id.txt_txn_amount).text  = pashaBankPaymentStatus.tXNAMOUNT
             requireView().findViewById<LinearLayout>(R.id.llyt_transaction_amount).visibility =
-                if (!pashaBankPaymentStatus.TXNAMOUNT.isNullOrBlank()) View.VISIBLE else View.GONE
+                if (!pashaBankPaymentStatus.tXNAMOUNT.isNullOrBlank()) View.VISIBLE else View.GONE
             if (activity is DealBookingConfirmActivity) {
                 requireView().findViewById<FontBoldButton>(R.id.btn_back).text  = if (transactionsuccess) buttontext else getString(R.string.back)
             }

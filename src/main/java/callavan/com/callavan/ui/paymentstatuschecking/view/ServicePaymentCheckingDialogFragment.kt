@@ -271,7 +271,7 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
 
     private fun setFeaturedProducts(
         featuredproducts: List<FeaturedProduct>?,
-        serverdate: String?
+        serverdate: String
     ) {
         if (featuredproducts.isNullOrEmpty()) {
             (requireView().findViewById(R.id.llyt_featured_products) as LinearLayout).visibility =

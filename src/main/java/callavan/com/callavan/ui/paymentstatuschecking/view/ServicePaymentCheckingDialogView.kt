@@ -9,10 +9,10 @@ interface ServicePaymentCheckingDialogView {
      * The first slot holds the Paytm status and the second the RazorPay status. The unused slot is
      * null.
      */
-    fun paymentStatusLoaded(paymentstatus: Pair<PaytmPaymentStatus?, RazorPaymentStatus?>)
+    fun paymentStatusLoaded(paymentstatus: Pair<PaytmPaymentStatus?, RazorPaymentStatus?>?)
     fun paymentStatusLoadFailed(error: DataLoadError?)
     fun startedLoadingPaymentStatus()
     fun pageIdle()
-    fun paymentStatusLoadedPaytm(paytmpaymentstatus: PaytmPaymentStatus)
-    fun paymentStatusLoadedRazorPay(razorpaymentstatus: RazorPaymentStatus)
+    fun paymentStatusLoadedPaytm(paytmpaymentstatus: PaytmPaymentStatus?)
+    fun paymentStatusLoadedRazorPay(razorpaymentstatus: RazorPaymentStatus?)
 }

@@ -43,7 +43,7 @@ class PromoCodeActivity : BaseActivity(), PromoCodeView {
         promoCodesViewModel = ViewModelProvider(this, PromoCodesViewModelFactory(application, serviceid!!)).get(PromoCodesViewModel::class.java)
         // SUCCESS with null data changes nothing, so the skeleton stays until another status
         // arrives.
-        promoCodesViewModel.promoCodesListLoadStatus.observe(this, androidx.lifecycle.Observer { promocodesloadstatus ->
+        promoCodesViewModel.getPromoCodesListLoadStatus().observe(this, androidx.lifecycle.Observer { promocodesloadstatus ->
             when (promocodesloadstatus.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startLoadingPromocodes()
@@ -66,7 +66,7 @@ class PromoCodeActivity : BaseActivity(), PromoCodeView {
         promoCodesViewModel.getapplypromocodestatuslivedata().observe(this, androidx.lifecycle.Observer {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.STARTED -> startedApplyingPromocode(it.mainadapterposorid)
-                DataLoadStatusEnum.SUCCESS -> appliedPromocodeSuccess(it.mainadapterposorid, it.message)
+                DataLoadStatusEnum.SUCCESS -> appliedPromocodeSuccess(it.mainadapterposorid, it.message ?: "")
                 DataLoadStatusEnum.FAILED -> appliedPrmocodeFailed(it.mainadapterposorid, it.error)
                 else -> {
                 }

@@ -11,7 +11,7 @@ interface PromoCodeView {
 
     fun promoCodesLoaded(promocodes: ArrayList<PromoCode>)
 
-    fun promoCodesLoadFailed(message: String)
+    fun promoCodesLoadFailed(message: String?)
 
     fun pageIdle()
 }

@@ -203,6 +203,7 @@ class SelectAddressActivity : BaseActivity(), SelectAddressView {
                         DataLoadErrorEnum.API_ERROR->{
                             newAddressSaveFailure(getString(R.string.something_went_wrong_msg))
                         }
+                        else -> {}
                     }
                 }
 
@@ -542,7 +543,7 @@ class SelectAddressActivity : BaseActivity(), SelectAddressView {
     // Callers read the chosen UserAddress from ADDRESS_SELECTED with RESULT_OK.
     private fun giveBackSelectedUserAddress(userAddress: UserAddress) {
         val intent = Intent()
-        intent.putExtra(ADDRESS_SELECTED,userAddress)
+        intent.putExtra(ADDRESS_SELECTED,userAddress as android.os.Parcelable)
         setResult(Activity.RESULT_OK,intent)
         finish()
     }

@@ -14,13 +14,13 @@ interface SelectAddressView {
     fun userNewAddressValid(): Boolean
     fun startSavingAddress()
     fun newAddressSavedSuccessfully()
-    fun newAddressSaveFailure(message: String)
+    fun newAddressSaveFailure(message: String?)
     fun pageIdle()
     fun userNotLogined()
     fun userNotSelectedCity()
     fun userNotSelectedCountry()
-    fun userAddressLoadFailed(message: String)
-    fun userAddressLoadSuccess(useraddresslist: ArrayList<UserAddress>)
-    fun populateUserAddresses(useraddresslist: ArrayList<UserAddress>)
+    fun userAddressLoadFailed(message: String?)
+    fun userAddressLoadSuccess(useraddresslist: ArrayList<UserAddress>?)
+    fun populateUserAddresses(useraddresslist: ArrayList<UserAddress>?)
     fun userAddressLoadingStarted()
 }

@@ -99,11 +99,11 @@ class SelectAddressViewModel(application: Application,
                 // The stored list is cleared before fetching, so a failed fetch leaves nothing
                 // stored and the next load goes to the network again.
                 UserRepository().clearUserAddressList(getApplication())
-                val addresslistresponse= UserRepository().getUserAddressList(getApplication(),user.id,city.cityId)
+                val addresslistresponse= UserRepository().getUserAddressList(getApplication(),user!!.id,city!!.cityId)
                 if(addresslistresponse.status== RetrofitClient.SUCCESS){
                     // For a near-me city, only addresses within 1 km of the stored nearby position
                     // are kept. That list is saved with the flag true and editing is turned off.
-                    if(city.isNearMe) {
+                    if(city!!.isNearMe) {
                         val (currentlatitude,currentlongitude) = UserRepository().getNearbyAddress(getApplication())
                         val filteredusernearmeaddresslist=addresslistresponse.data.filter {
                             CommonUtils.isDistanceBelow1KM(currentlatitude,
@@ -259,7 +259,7 @@ class SelectAddressViewModel(application: Application,
 
     fun checkSelectedLocationInServicableRegion(
         latlng:LatLng,
-        regionlist: ArrayList<Region>?):Triple<String,Boolean,DataLoadError>{
+        regionlist: ArrayList<Region>?):Triple<String?,Boolean,DataLoadError?>{
         return LocationUtils.checkSelectedLocationInServicableRegion(getApplication(),latlng,regionlist)
     }
 

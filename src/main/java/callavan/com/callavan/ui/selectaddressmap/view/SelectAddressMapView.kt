@@ -21,9 +21,8 @@ interface SelectAddressMapView
 
     fun userSelectedNewLocationBySearching(place: Place)
 
-    // Unlike the view model's version, this takes ServiceDetails rather than a region list, and
-    // its result Triple has a non-null String.
-    fun checkSelectedLocationInServicableRegion(latlng: LatLng, details: ServiceDetails): Triple<String, Boolean, DataLoadError>
+    // Unlike the view model's version, this takes ServiceDetails rather than a region list.
+    fun checkSelectedLocationInServicableRegion(latlng: LatLng, details: ServiceDetails?): Triple<String?, Boolean, DataLoadError?>
 
-    fun checkSelectedLocationInExistingCities(latLng: LatLng, cities: ArrayList<City>): Triple<City?, Boolean, DataLoadError>
+    fun checkSelectedLocationInExistingCities(latLng: LatLng, cities: ArrayList<City>?): Triple<City?, Boolean, DataLoadError?>
 }

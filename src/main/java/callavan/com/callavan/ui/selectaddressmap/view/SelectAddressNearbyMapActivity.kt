@@ -423,7 +423,7 @@ class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnM
             Places.initialize(this, getString(R.string.google_maps_api_key), this.getLocale())
             val fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
 
-            val country = selectaddressmapviewmodel.getUsercountry()
+            val country = selectaddressmapviewmodel.usercountry
 
             val intent = Autocomplete.IntentBuilder(
                 AutocompleteActivityMode.FULLSCREEN, fields

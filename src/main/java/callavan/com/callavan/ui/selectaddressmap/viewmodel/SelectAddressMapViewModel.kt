@@ -43,7 +43,7 @@ class SelectAddressMapViewModel(application: Application): AndroidViewModel(appl
      * Both checks pass the Application context, never an Activity, so this view model keeps no
      * reference to a screen. A null list is forwarded unchanged.
      */
-    fun checkSelectedLocationInServicableRegion(latlng: LatLng, regionlist: ArrayList<Region>?): Triple<String?, Boolean, DataLoadError> = LocationUtils.checkSelectedLocationInServicableRegion(getApplication(), latlng, regionlist)
+    fun checkSelectedLocationInServicableRegion(latlng: LatLng, regionlist: ArrayList<Region>?): Triple<String?, Boolean, DataLoadError?> = LocationUtils.checkSelectedLocationInServicableRegion(getApplication(), latlng, regionlist)
 
-    fun checkSelectedLocationInExistingCities(latlng: LatLng, cities: ArrayList<City>?): Triple<City?, Boolean, DataLoadError> = LocationUtils.checkSelectedLocationInExistingCities(getApplication(), latlng, cities)
+    fun checkSelectedLocationInExistingCities(latlng: LatLng, cities: ArrayList<City>?): Triple<City?, Boolean, DataLoadError?> = LocationUtils.checkSelectedLocationInExistingCities(getApplication(), latlng, cities)
 }

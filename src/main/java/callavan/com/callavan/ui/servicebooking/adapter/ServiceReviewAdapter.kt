@@ -36,7 +36,7 @@ class ServiceReviewAdapter(val reviews: ArrayList<ServiceReview>) :
         fun onBind(position: Int) {
             with(reviews[position]) {
                 itemView.txt_user_name.text = user_name
-                itemView.rb_rating.rating = rating_points
+                itemView.rb_rating.rating = rating_points.toFloat()
                 itemView.txt_description.text = review
             }
         }

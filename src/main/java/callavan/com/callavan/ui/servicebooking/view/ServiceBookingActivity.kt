@@ -130,7 +130,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         serviceDetailViewModel= ViewModelProvider(this,
             ServiceDetailViewModelFactory(application, serviceid.toString(),getString(R.string.something_went_wrong_msg)
                 ,checkofflinedata)).get(ServiceDetailViewModel::class.java)
-        serviceDetailViewModel.servicedetailsloadstatus.observe(this){
+        serviceDetailViewModel.getServicedetailsloadstatus().observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.STARTED->{
                     //Loading Service DEtails
@@ -149,7 +149,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
                 else->{}
             }
         }
-        serviceDetailViewModel.userSelectedDeliveryAddress.observe(this){
+        serviceDetailViewModel.getUserSelectedDeliveryAddress().observe(this){
             if(it==null){
                 findViewById<LinearLayout>(R.id.llyt_user_selected_address).visibility= View.GONE
                 findViewById<FontButton>(R.id.btn_select_address).visibility= View.VISIBLE
@@ -165,7 +165,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
                 findViewById<FontBoldTextView>(R.id.txt_mobile).setText(it.delivery_mob)
             }
         }
-        serviceDetailViewModel.userSelectedPickUpAddress.observe(this){
+        serviceDetailViewModel.getUserSelectedPickUpAddress().observe(this){
             if(it==null){
                 findViewById<LinearLayout>(R.id.llyt_user_pick_up_selected_address).visibility= View.GONE
                 findViewById<FontButton>(R.id.btn_select_pick_up_address).visibility= View.VISIBLE
@@ -183,7 +183,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         }
         // INVISIBLE rather than GONE keeps the row's space while the button and the chosen date
         // swap.
-        serviceDetailViewModel.selectedDateTimeSlot.observe(this){
+        serviceDetailViewModel.getSelectedDateTimeSlot().observe(this){
             if(it==null){
                 findViewById<FontButton>(R.id.btn_select_date).visibility= View.VISIBLE
                 findViewById<FontBoldTextView>(R.id.txt_selected_date).visibility= View.INVISIBLE
@@ -196,11 +196,11 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         }
         // The first value of the pair means the service is urgent only, so no date or time row is
         // needed.
-        serviceDetailViewModel.bookingIsUrgent.observe(this){
+        serviceDetailViewModel.getBookingIsUrgent().observe(this){
             findViewById<LinearLayout>(R.id.llyt_date_time).visibility=
                 if(it.first) View.GONE else View.VISIBLE
         }
-        serviceDetailViewModel.unpaidOrderLoadStatus.observe(this){
+        serviceDetailViewModel.getUnpaidOrderLoadStatus().observe(this){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.STARTED->{
                     unpaidListLoadStarted()
@@ -332,7 +332,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         findViewById<LinearLayout>(R.id.llyt_rate_chart).setOnClickListener {
             try {
                 TransitionManager.beginDelayedTransition(
-                    findViewById<LinearLayout>(R.id.llyt_rate_main) as ViewGroup?
+                    findViewById<LinearLayout>(R.id.llyt_rate_main) as ViewGroup
                 )
                 if (findViewById<RecyclerView>(R.id.rcv_rate_charts).visibility==View.VISIBLE) {
                     findViewById<RecyclerView>(R.id.rcv_rate_charts).visibility= View.GONE
@@ -347,7 +347,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
             try {
 
                 TransitionManager.beginDelayedTransition(
-                    findViewById<LinearLayout>(R.id.llyt_terms_main) as ViewGroup?
+                    findViewById<LinearLayout>(R.id.llyt_terms_main) as ViewGroup
                 )
                 if (findViewById<FontTextView>(R.id.txt_terms_and_conditions).visibility==View.VISIBLE) {
                     findViewById<FontTextView>(R.id.txt_terms_and_conditions).visibility= View.GONE
@@ -361,7 +361,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         findViewById<LinearLayout>(R.id.llyt_how_it_works).setOnClickListener {
             try {
                 TransitionManager.beginDelayedTransition(
-                    findViewById<LinearLayout>(R.id.llyt_how_it_works_main) as ViewGroup?
+                    findViewById<LinearLayout>(R.id.llyt_how_it_works_main) as ViewGroup
                 )
                 if (findViewById<FontTextView>(R.id.txt_how_it_works).visibility==View.VISIBLE) {
                     findViewById<FontTextView>(R.id.txt_how_it_works).visibility= View.GONE
@@ -375,7 +375,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         findViewById<LinearLayout>(R.id.llyt_faq).setOnClickListener {
             try {
                 TransitionManager.beginDelayedTransition(
-                    findViewById<LinearLayout>(R.id.llyt_faq_main) as ViewGroup?
+                    findViewById<LinearLayout>(R.id.llyt_faq_main) as ViewGroup
                 )
                 if (findViewById<FontTextView>(R.id.txt_faq).visibility==View.VISIBLE) {
                     findViewById<FontTextView>(R.id.txt_faq).visibility= View.GONE
@@ -389,7 +389,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         findViewById<LinearLayout>(R.id.llyt_reviews).setOnClickListener {
             try {
                 TransitionManager.beginDelayedTransition(
-                    findViewById<LinearLayout>(R.id.llyt_reviews_main) as ViewGroup?
+                    findViewById<LinearLayout>(R.id.llyt_reviews_main) as ViewGroup
                 )
                 if (findViewById<RecyclerView>(R.id.rcv_reviews).visibility==View.VISIBLE) {
                     findViewById<RecyclerView>(R.id.rcv_reviews).visibility= View.GONE
@@ -856,7 +856,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
             ,it.availability
             ,servicedetails.time_slots
             ,it.min_time_required
-            ,it.bookingDaysAllowed
+            ,it.getBookingDaysAllowed()
             ,false,
             0,
             0

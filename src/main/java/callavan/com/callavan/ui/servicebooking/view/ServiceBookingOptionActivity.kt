@@ -169,24 +169,24 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
         servicedetails?.let {
             if (it.serviceoptions == null)
                 return@let
-            for (i in it.serviceoptions.indices) {
-                val mainoption = it.serviceoptions[i]
-                if (mainoption.servicecategories == null || mainoption.servicecategories.isEmpty())
+            for (i in it.serviceoptions!!.indices) {
+                val mainoption = it.serviceoptions!![i]
+                if (mainoption.servicecategories.isNullOrEmpty())
                     continue
-                for (j in mainoption.servicecategories.indices) {
-                    val option = mainoption.servicecategories[j]
+                for (j in mainoption.servicecategories!!.indices) {
+                    val option = mainoption.servicecategories!![j]
                     if (option.hasRatePerUnit()) {
                         // Child views are looked up by the same indices i and j as the model
                         // lists. The inflated rows must keep the model's order and nesting.
                         val counter = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
                             .getChildAt(j).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter_unit_price)
-                        val currenvalue = counter.value
+                        val currenvalue = counter.getValue()
                     } else {
                         when (ServiceOptionType.findEnum(option.type)) {
                             ServiceOptionType.COUNTER -> {
                                 val counter = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
                                     .getChildAt(j).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter)
-                                val currenvalue = counter.value
+                                val currenvalue = counter.getValue()
 
                             }
                             ServiceOptionType.INPUT_BOX -> {
@@ -391,10 +391,10 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                             // Unit-priced counters have no upper limit.
                             counterunitview.findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter_unit_price).setCustomCounterListener(
                                 Int.MAX_VALUE,
-                                object : CustomCounterViewWithMax.CustomCounterListner {
-                                    override fun counterChanged(value: Int) {
+                                object : CustomCounterViewWithMax.CustomCounterListner(i, j) {
+                                    override fun countValueChanged(mainpos: Int, subpos: Int, value: Int) {
                                         servicedetails?.serviceoptions?.get(i)?.servicecategories?.get(j)
-                                            ?.setSelectedValue(value.toString(), value > 0)
+                                            ?.setCounterValue(value)
                                         calculateTotal()
                                     }
                                 }
@@ -414,10 +414,10 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                                 // For example, "1,2,5" gives a maximum of 5.
                                 val max = if (strings.isNotEmpty()) strings[strings.size - 1].toIntOrZero() else Int.MAX_VALUE
                                 counterview.findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter)
-                                    .setCustomCounterListener(max, object : CustomCounterViewWithMax.CustomCounterListner {
-                                        override fun counterChanged(value: Int) {
+                                    .setCustomCounterListener(max, object : CustomCounterViewWithMax.CustomCounterListner(i, j) {
+                                        override fun countValueChanged(mainpos: Int, subpos: Int, value: Int) {
                                             servicedetails?.serviceoptions?.get(i)?.servicecategories?.get(j)
-                                                ?.setSelectedValue(value.toString(), value > 0)
+                                                ?.setCounterValue(value)
                                             calculateTotal()
                                         }
                                     })
@@ -433,7 +433,7 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                                 // The watcher is kept on the model entry, and any earlier one is
                                 // removed before the new one is added, so an edit updates the
                                 // model once.
-                                it[j].textWatcher?.let {
+                                it[j].getTextWatcher()?.let {
                                     inputview.findViewById<FontEditText>(R.id.edt_option_value_input).removeTextChangedListener(it)
                                 }
                                 val newwatcher = object : MyTextWatcherWith2Pos(i, j) {
@@ -443,17 +443,17 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                                     }
 
-                                    override fun afterTextChanged(s: Editable?) {
+                                    override fun textChanged(data: String, mainpos: Int, subpos: Int) {
                                         // Input is trimmed. An empty entry is stored but marked
                                         // unchosen.
-                                        val enteredvalue = s?.toString()?.trim().orEmpty()
+                                        val enteredvalue = data.trim()
                                         servicedetails?.serviceoptions?.get(i)?.servicecategories?.get(j)
-                                            ?.setSelectedValue(enteredvalue, enteredvalue.isValidString())
+                                            ?.setTextValue(enteredvalue)
                                         calculateTotal()
                                     }
                                 }
                                 inputview.findViewById<FontEditText>(R.id.edt_option_value_input).addTextChangedListener(newwatcher)
-                                it[j].textWatcher = newwatcher
+                                it[j].setTextWatcher(newwatcher)
                                 mainheaderview.findViewById<LinearLayout>(R.id.llyt_service_option_details).addView(inputview)
                             }
                             ServiceOptionType.SELECT_BOX -> {
@@ -474,7 +474,7 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                                             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                                                 hideKeyBoard(this@ServiceBookingOptionActivity)
                                                 val data = parent?.selectedItem as String? ?: return
-                                                val adapter = parent.adapter as ServiceBookingOptionDropdownAdapter? ?: return
+                                                val adapter = parent?.adapter as ServiceBookingOptionDropdownAdapter? ?: return
                                                 // The adapter carries the category and option
                                                 // indices, which are used to find the model entry.
                                                 val positiondata = adapter.getPositionData()
@@ -662,7 +662,7 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                         var description = ""
                         mainoption.paymenttypes?.let {
                             for (paymenttyp in it) {
-                                if (paymenttyp.isActive) {
+                                if (paymenttyp.isActive()) {
                                     // The match compares whole JSON strings, so keys, key order
                                     // and value text must equal the payment type's service JSON
                                     // exactly. Properties are added in the order of

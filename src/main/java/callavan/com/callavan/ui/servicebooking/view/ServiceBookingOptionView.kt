@@ -9,6 +9,6 @@ interface ServiceBookingOptionView {
     /**
      * Receives the loaded details once loading has succeeded.
      */
-    fun serviceDetailsLoadSuccess(data: ServiceDetails)
+    fun serviceDetailsLoadSuccess(data: ServiceDetails?)
     fun serviceDetailsLoadFailed(message: String?)
 }

@@ -9,6 +9,6 @@ interface ServiceBookingView {
     /**
      * Success delivers the details paired with a Boolean flag.
      */
-    fun serviceDetailsLoadSuccess(data: Pair<ServiceDetails,Boolean>)
+    fun serviceDetailsLoadSuccess(data: Pair<ServiceDetails,Boolean>?)
     fun serviceDetailsLoadFailed(message: String?)
 }

@@ -14,7 +14,7 @@ class ServiceCounterListener2(mainpos: Int, subpos: Int, val activity: ServiceBo
         activity.servicedetails?.serviceoptions?.let {
             // The count is stored before calculateTotal, so the total uses the new value. If
             // serviceoptions is null, nothing updates.
-            it.get(mainpos)?.servicecategories?.get(subpos)?.counterValue=count
+            it.get(mainpos)?.servicecategories?.get(subpos)?.setCounterValue(count)
             activity.calculateTotal()
         }
     }

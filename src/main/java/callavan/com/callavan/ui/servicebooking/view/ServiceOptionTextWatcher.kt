@@ -9,7 +9,7 @@ class ServiceOptionTextWatcher(mainpos: Int, subpos: Int, val activity: ServiceB
         activity.servicedetails?.serviceoptions?.let {
             // The text is stored before recalculating. Nothing happens while serviceoptions is
             // null.
-            it.get(mainpos)?.servicecategories?.get(subpos)?.textValue=data
+            it.get(mainpos)?.servicecategories?.get(subpos)?.setTextValue(data)
             activity.calculateTotal()
         }
     }

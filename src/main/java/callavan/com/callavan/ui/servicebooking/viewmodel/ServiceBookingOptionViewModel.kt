@@ -49,11 +49,11 @@ class ServiceBookingOptionViewModel(
                 serviceid = response?.details?.id.toString()
 
                 response?.run {
-                    val serviceoptionslist = ArrayList<ServiceOption?>()
+                    val serviceoptionslist = ArrayList<ServiceOption>()
 
                     // keep only options that still have at least one active category
                     this.serviceoptions?.forEach {
-                        val servicecategorieslist = ArrayList<ServiceOption.Servicecategory?>()
+                        val servicecategorieslist = ArrayList<ServiceOption.Servicecategory>()
                         it.servicecategories?.forEach {
                             if (it?.isActive == true)
                                 servicecategorieslist.add(it)
@@ -89,10 +89,10 @@ class ServiceBookingOptionViewModel(
                     // The id reported by the server replaces the requested id for later reloads.
                     serviceid = response.data?.details?.id.toString()
 
-                    val serviceoptionslist = ArrayList<ServiceOption?>()
+                    val serviceoptionslist = ArrayList<ServiceOption>()
 
                     response.data?.serviceoptions?.forEach {
-                        val servicecategorieslist = ArrayList<ServiceOption.Servicecategory?>()
+                        val servicecategorieslist = ArrayList<ServiceOption.Servicecategory>()
                         it.servicecategories?.forEach {
                             if (it?.isActive == true)
                                 servicecategorieslist.add(it)

@@ -296,7 +296,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
         val servicedescription = serviceDetails.description
         val currencysymbol = serviceDetails.currencysymbol
         val promocoderequired = servicedetail.promocode_required
-        val isAddressRequired = servicedetail.addressRequired
+        val isAddressRequired = servicedetail.getAddressRequired()
         val isPickUpRequired = servicedetail.pickup_address
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val month = calendar.get(Calendar.MONTH)

@@ -130,7 +130,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
 
         // After this, serviceBookingData holds the ViewModel's copy. The promo-code click and the
         // overview rendering both read this field.
-        serviceBookingOverviewViewModel.serviceBookingData_2.observe(this@ServiceBookingOverviewActivity){
+        serviceBookingOverviewViewModel.serviceBookingDataLiveData.observe(this@ServiceBookingOverviewActivity){
             serviceBookingData = it
         }
 
@@ -223,7 +223,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
 
         // This state drives the whole screen: loading shows only the progress bar, and failure
         // shows only the retry button.
-        serviceBookingOverviewViewModel.serviceredeempoint.observe(this@ServiceBookingOverviewActivity){
+        serviceBookingOverviewViewModel.getServiceredeempoint().observe(this@ServiceBookingOverviewActivity){
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE ->{
                     supportActionBar?.title = getString(R.string.service)
@@ -248,7 +248,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
                     btn_retry.visibility = View.GONE
                     btn_continue_booking.visibility = View.GONE
                     // This passes the field, not the intent extra, so the overview shows whatever
-                    // serviceBookingData_2 last emitted. Every section is hidden first;
+                    // serviceBookingDataLiveData last emitted. Every section is hidden first;
                     // setServiceBookingOverviewData shows the scroll view and continue button
                     // again only when booking data is present.
                     setServiceBookingOverviewData(serviceBookingData,it.data as RedeemPoint?)
@@ -262,7 +262,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
                     pb_main.visibility = View.GONE
                     btn_retry.visibility = View.VISIBLE
                     btn_continue_booking.visibility = View.GONE
-                    var msg = it.message
+                    var msg = it.message ?: ""
                     // A blank server message falls back to the generic error text.
                     msg = msg.ifBlank { getString(R.string.something_went_wrong_msg) }
                     toast(msg)
@@ -302,7 +302,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
 
         }
 
-        rotateWithLocale(this, arrayOf(img_arw_promocode,
+        rotateWithLocale(this, *arrayOf(img_arw_promocode,
             img_arw_paymentmode,img_arw_cash,img_arw_pay
         ))
 

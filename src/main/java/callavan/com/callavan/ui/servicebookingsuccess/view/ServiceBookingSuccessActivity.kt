@@ -79,7 +79,7 @@ class ServiceBookingSuccessActivity : BaseActivity(),ServiceBookingSuccessView {
 
         val factory=ServiceBookingSuccessViewModelFactory(application)
         serviceBookingSucessViewModel=ViewModelProvider(this,factory).get(ServiceBookingSucessViewModel::class.java)
-        serviceBookingSucessViewModel?.featuredProductAndDealData?.observe(this, Observer<DataLoadStatus> {
+        serviceBookingSucessViewModel?.featuredProductAndDealData?.observe(this, Observer<DataLoadStatus<*>> {
             when(it.dataLoadStatusEnum)
             {
                 DataLoadStatusEnum.IDLE->pageIdle()
@@ -212,7 +212,7 @@ class ServiceBookingSuccessActivity : BaseActivity(),ServiceBookingSuccessView {
     }
 
 
-    private fun setFeaturedProducts(featuredproducts:List<FeaturedProduct>?, serverdate:String?) {
+    private fun setFeaturedProducts(featuredproducts:List<FeaturedProduct>?, serverdate:String) {
         if(featuredproducts.isNullOrEmpty())
         {
             llyt_featured_products.visibility=View.GONE
@@ -291,7 +291,7 @@ class ServiceBookingSuccessActivity : BaseActivity(),ServiceBookingSuccessView {
         }
     }
 
-    private fun showDealDetails(dealid:String?) {
+    private fun showDealDetails(dealid:String) {
 
         // Any exception from building or starting the intent is swallowed. finish() is then
         // skipped and this screen stays open.

@@ -83,7 +83,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
                     // The success payload is read as products, deals and a server date, in that
                     // order.
-                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as Triple<ArrayList<FeaturedProduct>?, ArrayList<Deal>?, String?>?)
+                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as Triple<ArrayList<FeaturedProduct>, ArrayList<Deal>, String>?)
                     DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
                 }
             }
@@ -191,7 +191,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
 
     }
 
-    override fun pageLoadSuccess(data: Triple<ArrayList<FeaturedProduct>?, ArrayList<Deal>?, String?>?) {
+    override fun pageLoadSuccess(data: Triple<ArrayList<FeaturedProduct>, ArrayList<Deal>, String>?) {
         // A null payload leaves both featured sections as the layout left them.
         data?.let {
             setFeaturedProducts(it.first, it.third)
@@ -203,7 +203,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
 
     }
 
-    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String?)
+    private fun setFeaturedProducts(featuredproducts: List<FeaturedProduct>?, serverdate: String)
     {
         if(featuredproducts.isNullOrEmpty())
         {
@@ -230,6 +230,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
                                 // The success screen closes once a product is opened.
                                 finish()
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -330,7 +331,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
         }
     }
 
-    private fun showDealDetails(dealid: String?)
+    private fun showDealDetails(dealid: String)
     {
         // If starting the deal screen throws, the exception is swallowed and this screen stays
         // open because finish is not reached.

@@ -30,7 +30,7 @@ class ServiceBookingSucessViewModel(application: Application) :
 
     }
 
-    fun getFeaturedProductAndDealData(): LiveData<DataLoadStatus<Triple<ArrayList<FeaturedProduct>, ArrayList<Deal>, String>>> =
+    val featuredProductAndDealData: LiveData<DataLoadStatus<Triple<ArrayList<FeaturedProduct>, ArrayList<Deal>, String>>> get() =
         featuredprodductanddealslivedata
 
     private fun loadFeaturedProducAndDeal() {

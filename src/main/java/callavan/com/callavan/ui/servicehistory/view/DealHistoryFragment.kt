@@ -53,7 +53,7 @@ class DealHistoryFragment : Fragment(R.layout.fragment_deal_history), DealHistor
             val factory = DealHistoryViewModelFactory(it.application)
             dealHistoryViewModel =
                 ViewModelProvider(this, factory)[DealHistoryViewModel::class.java]
-            dealHistoryViewModel.getDealHistoryDataLoadStatus()
+            dealHistoryViewModel.dealHistoryDataLoadStatus
                 .observe(
                     this
                 ) {

@@ -92,6 +92,7 @@ class ServiceHistoryFragment : Fragment(R.layout.fragment_service_history), Serv
                     DataLoadStatusEnum.FAILED -> {
                         serviceHistoryLoadFailed(it.error?.message)
                     }
+                    else -> {}
                 }
             })
         } // Run only if the fragment is attached to an activity

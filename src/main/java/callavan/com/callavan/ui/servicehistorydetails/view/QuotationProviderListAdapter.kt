@@ -34,7 +34,7 @@ class QuotationProviderListAdapter(
         fun bind(position: Int) {
             val quotationprovider: QuotationProvider = quotationproviderlist[position]
             itemView.txt_provider_name.text = quotationprovider.sp_name
-            val symbol: String? = quotationprovider.symbol
+            val symbol: String = quotationprovider.symbol
             itemView.txt_amount.text = CommonUtils.getPriceAsStringWithCurrency(symbol, quotationprovider.amount)
             itemView.btn_accept.setOnClickListener {
                 // Position is read at click time, not captured at bind, so after inserts or

@@ -190,7 +190,7 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
             serviceHistoryDetailViewModel =
                 ViewModelProvider(this, serviceHistoryDetailViewModelFactory)[ServiceHistoryDetailViewModel::class.java]
 
-            serviceHistoryDetailViewModel.serviceHistoryDetailLoadStatus.observe(this) {
+            serviceHistoryDetailViewModel.getServiceHistoryDetailLoadStatus().observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.IDLE -> pageIdle()
                     DataLoadStatusEnum.STARTED -> startedLoadingServiceOrderDetail()
@@ -202,7 +202,7 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
             }
         }
 
-        serviceHistoryDetailViewModel.providerAcceptLoadStatus.observe(this) {
+        serviceHistoryDetailViewModel.getProviderAcceptLoadStatus().observe(this) {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> provideracceptidle()
                 DataLoadStatusEnum.STARTED -> provideracceptstarted()

@@ -15,7 +15,7 @@ interface ServiceHistoryDetailView {
 
     fun serviceHistoryDetailLoaded(data: ServiceOrderDetail?)
 
-    fun serviceHistoryDetailLoadFailed(error: String)
+    fun serviceHistoryDetailLoadFailed(error: String?)
 
     fun setServiceHistoryDetails(serviceorderdetail: ServiceOrderDetail)
 }

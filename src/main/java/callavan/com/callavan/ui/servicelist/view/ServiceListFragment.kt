@@ -140,7 +140,7 @@ class ServiceListFragment : Fragment(), ServiceListView {
 
     override fun userSelectedService(serviceItem: ServiceItem) {
         // An id that does not parse becomes 0 through toIntOrZero.
-        context?.let { ServiceBookingUtils.showServiceBookingPage(it, serviceItem.id.toIntOrZero(), serviceItem.name, serviceItem.isCategoryPricingEnabled!!, false, true) }
+        context?.let { ServiceBookingUtils.showServiceBookingPage(it, serviceItem.id.toIntOrZero(), serviceItem.name, serviceItem.isCategoryPricingEnabled(), false, true) }
     }
 
     override fun onStart() {

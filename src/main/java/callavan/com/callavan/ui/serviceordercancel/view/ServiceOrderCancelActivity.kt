@@ -70,7 +70,7 @@ class ServiceOrderCancelActivity : BaseActivity(), ServiceOrderCancelView {
             }
         })
 
-       serviceOrderCancelViewModel.getCancelServiceSubmit().observe(this, Observer {
+       serviceOrderCancelViewModel.cancelServiceSubmit.observe(this, Observer {
 
            when(it.dataLoadStatusEnum) {
                DataLoadStatusEnum.IDLE -> pageIdle()

@@ -58,7 +58,7 @@ class SignInActivity : BaseActivity(), SigninView {
         setContentView(R.layout.activity_sign_in)
         val factory= SignInViewModelFactory(application,getString(R.string.otp_send),getString(R.string.something_went_wrong_msg))
         signinViewModel= ViewModelProvider(this,factory).get(SignInViewModel::class.java)
-        signinViewModel.signInState.observe(this, Observer {
+        signinViewModel.getSignInState().observe(this, Observer {
             signinstate=it.first
             if(!it.second.isBlank())
             {
@@ -95,7 +95,7 @@ class SignInActivity : BaseActivity(), SigninView {
         })
 
 
-        signinViewModel.countryList.observe(this, Observer {
+        signinViewModel.getCountryList().observe(this, Observer {
             when(it.dataLoadStatusEnum)
             {
                 DataLoadStatusEnum.IDLE->initialPage()
@@ -122,7 +122,7 @@ class SignInActivity : BaseActivity(), SigninView {
         })
 
 
-        edt_refer_code.setText(signinViewModel.referCode)
+        edt_refer_code.setText(signinViewModel.getReferCode())
 
         val spannableString = SpannableStringBuilder(getString(R.string.signup_policies_start)+getString(R.string.terms_and_conditions_small))
 
@@ -143,7 +143,7 @@ class SignInActivity : BaseActivity(), SigninView {
         txt_policy.setMovementMethod(LinkMovementMethod.getInstance())
         txt_policy.setHighlightColor(Color.TRANSPARENT);
 
-        rlyt_main.setListner(object : RelativeLayoutThatDetectKeyboard.MyKeyboardListener
+        rlyt_main.listner = (object : RelativeLayoutThatDetectKeyboard.MyKeyboardListener
         {
             override fun softKeyboardStatus(isshowing: Boolean) {
 
@@ -580,7 +580,7 @@ class SignInActivity : BaseActivity(), SigninView {
         if(usercountries!=null)
         {
 
-            spnr_country_code.adapter=CountryCodeAdapter(this,R.layout.item_country_code,objects = usercountries)
+            spnr_country_code.adapter=CountryCodeAdapter(this,R.layout.item_country_code,countries = usercountries)
             spnr_country_code.onItemSelectedListener=object:AdapterView.OnItemSelectedListener
             {
                 override fun onItemSelected(
@@ -656,7 +656,7 @@ class SignInActivity : BaseActivity(), SigninView {
                     validateOtpAndLoginUser()
 
                 }
-
+                else->{}
 
 
 

@@ -56,11 +56,11 @@ class StoreCategorySubcategoryAdapter(
             val storecategory = categories[position]
             CommonUtils.loadImage(
                 itemView.context,
-                storecategory.getIcon2(),
+                storecategory.icon2,
                 null,
                 itemView.findViewById<ImageView>(R.id.img_category)
             )
-            itemView.findViewById<FontTextView>(R.id.txt_category).text = storecategory.getName()
+            itemView.findViewById<FontTextView>(R.id.txt_category).text = storecategory.name
 
             // The separator is hidden only under the last, collapsed category
             itemView.findViewById<View>(R.id.vw_seperation).visibility =
@@ -72,19 +72,19 @@ class StoreCategorySubcategoryAdapter(
 
             // With null or empty subcategories the container is only hidden, and any rows already
             // in it stay attached.
-            if (storecategory.getSubcategories().isNullOrEmpty()) {
+            if (storecategory.subcategories.isNullOrEmpty()) {
                 itemView.findViewById<LinearLayout>(R.id.llyt_subcategories).visibility = View.GONE
             } else {
                 val allreadyAddedViewsCount =
                     itemView.findViewById<LinearLayout>(R.id.llyt_subcategories).childCount
                 // Subcategory rows are rebuilt only when their count no longer matches
-                if (allreadyAddedViewsCount != storecategory.getSubcategories()?.size ?: 0) {
+                if (allreadyAddedViewsCount != storecategory.subcategories?.size ?: 0) {
                     itemView.findViewById<LinearLayout>(R.id.llyt_subcategories).removeAllViews()
-                    storecategory.getSubcategories()?.forEachIndexed { index, subcategory ->
+                    storecategory.subcategories?.forEachIndexed { index, subcategory ->
                         val itemview = LayoutInflater.from(itemView.context)
                             .inflate(R.layout.item_subcategory, null, false)
                         itemview.findViewById<FontTextView>(R.id.txt_sub_category).text =
-                            subcategory.getName()
+                            subcategory.name
                         itemview.findViewById<LinearLayout>(R.id.llyt_sub_item).tag =
                             MainSubPos(position, index)
                         itemview.findViewById<LinearLayout>(R.id.llyt_sub_item)
@@ -98,7 +98,7 @@ class StoreCategorySubcategoryAdapter(
                                 // by those indices.
                                 val mainsubpos = it.tag as MainSubPos?
                                 if (mainsubpos != null) {
-                                    categories[mainsubpos.mainpos].getSubcategories()?.let { subcategories ->
+                                    categories[mainsubpos.mainpos].subcategories?.let { subcategories ->
                                         adapterSubCategoryClickListener.clickedInItem(
                                             mainsubpos.subpos,
                                             subcategories[mainsubpos.subpos],

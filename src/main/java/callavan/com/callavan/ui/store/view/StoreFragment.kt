@@ -82,7 +82,7 @@ class StoreFragment : Fragment(R.layout.store_fragment),StoreView{
 
         // Observed with the view lifecycle so the observer goes away with the view. If there is no
         // activity, the view model stays null and nothing is ever observed.
-        storeViewModel?.storeHomeData?.observe(viewLifecycleOwner, { datastatus->
+        storeViewModel?.getStoreHomeData()?.observe(viewLifecycleOwner, { datastatus->
             when(datastatus.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> pageLoadStarted()
@@ -292,7 +292,7 @@ class StoreFragment : Fragment(R.layout.store_fragment),StoreView{
                             val featuredproducts = ArrayList<StoreCategory.Subcategory.Product>()
                             category.subcategories?.forEach { subcate ->
                                 subcate.products?.forEach { product ->
-                                    if (product.isFeatured)
+                                    if (product.isFeatured())
                                         featuredproducts.add(product)
                                 }
                             }
@@ -359,18 +359,18 @@ class StoreFragment : Fragment(R.layout.store_fragment),StoreView{
      * on. A missing id for that kind means the tap does nothing.
      */
     override fun openAdvertisement(adverisement: StoreHomeResponse.Advertisement) {
-        if (adverisement.isService) {
+        if (adverisement.isService()) {
             adverisement.serviceid?.let {
                 openServiceDetails(
-                    it, adverisement.servicename ?: "",adverisement.isCategoryPricingEnabled)
+                    it, adverisement.servicename ?: "",adverisement.isCategoryPricingEnabled())
             }
-        } else if (adverisement.isDeal) {
+        } else if (adverisement.isDeal()) {
             adverisement.dealiddata?.let {
                 showDealDetails(
                     it
                 )
             }
-        } else if (adverisement.isStore) {
+        } else if (adverisement.isStore()) {
             adverisement.storecategoryid?.let {
                 openStoreCategory(
                     it,adverisement.storecategoryname ?: ""

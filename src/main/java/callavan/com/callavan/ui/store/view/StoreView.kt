@@ -12,13 +12,13 @@ import callavan.com.callavan.data.model.StoreHomeResponse
  */
 interface StoreView {
     fun pageLoadStarted()
-    fun pageLoadSuccess(maincategories: ArrayList<StoreCategory>, storeHomeResponse: StoreHomeResponse)
-    fun pageLoadFailed(error: DataLoadError)
+    fun pageLoadSuccess(maincategories: ArrayList<StoreCategory>?, storeHomeResponse: StoreHomeResponse?)
+    fun pageLoadFailed(error: DataLoadError?)
     fun openAdvertisement(adverisement: StoreHomeResponse.Advertisement)
     fun openManufacturerProducts(manufacturer: StoreHomeResponse.Manufacturer)
     fun openStoreCategory(storeCategory: StoreCategory)
     fun cartChanged()
-    fun setCategoriesAndProducts(maincategories: ArrayList<StoreCategory>, storeHomeResponse: StoreHomeResponse)
+    fun setCategoriesAndProducts(maincategories: ArrayList<StoreCategory>?, storeHomeResponse: StoreHomeResponse)
     /**
      * The return type is non-null, so a category must be returned even when no match is found.
      */

@@ -41,7 +41,7 @@ class StoreProductViewModel(application: Application) : AndroidViewModel(applica
                     return@launch
                 }
                 val addtocartresponse = UserRepository().addStoreProductToCart(
-                    getApplication(), city.cityId, product.id, HashMap(), count.toString(), product.getPrice(serverdate),isbuynow = false, productAddFrom = Constants.STORE_NO_PRODUCT_OPTION
+                    getApplication(), city.cityId, product.id, HashMap(), count.toString(), product.getPrice(serverdate),isbuynow = false, optionid = Constants.STORE_NO_PRODUCT_OPTION
                 )
                 if (addtocartresponse.status == RetrofitClient.SUCCESS) {
                     val cartresponse = UserRepository().viewCart(getApplication(), city.cityId)

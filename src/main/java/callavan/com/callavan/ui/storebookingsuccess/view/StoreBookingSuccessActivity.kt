@@ -153,7 +153,7 @@ class StoreBookingSuccessActivity : BaseActivity(), StoreBookingSuccessView {
 
         storeBookingSuccessViewModel?.paymentStatusAndProfileData?.observe(
             this,
-            Observer<DataLoadStatus> {
+            Observer<DataLoadStatus<Triple<Boolean, String, Pair<ArrayList<FeaturedAdvertisement>?, CustomerProfile?>>>> {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.IDLE -> paymentStatusAndCustomerProfileLoadIdle()
                     DataLoadStatusEnum.STARTED -> paymentStatusAndCustomerProfileLoadStarted()
@@ -178,7 +178,7 @@ class StoreBookingSuccessActivity : BaseActivity(), StoreBookingSuccessView {
             if (!refer_link_.isNullOrBlank()) {
                 val refer_text_ = customerProfile?.refertext
                 if (!refer_text_.isNullOrBlank()) {
-                    shareToOthers(addWithSpace(customerProfile?.refertext,customerProfile?.referlink), this@StoreBookingSuccessActivity)
+                    shareToOthers(addWithSpace(refer_text_,refer_link_), this@StoreBookingSuccessActivity)
                 }
             }
         }

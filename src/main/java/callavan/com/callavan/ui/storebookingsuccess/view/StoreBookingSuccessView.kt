@@ -17,9 +17,9 @@ interface StoreBookingSuccessView {
      * The Triple bundles a flag, a string, and a pair of advertisements plus a customer profile
      * that may be null.
      */
-    fun paymentStatusAndCustomerProfileLoadSuccess(data: Triple<Boolean,String,Pair<ArrayList<FeaturedAdvertisement>,CustomerProfile?>>)
+    fun paymentStatusAndCustomerProfileLoadSuccess(data: Triple<Boolean,String,Pair<ArrayList<FeaturedAdvertisement>?,CustomerProfile?>>?)
 
-    fun paymentStatusAndCustomerProfileLoadFailed(error: DataLoadError)
+    fun paymentStatusAndCustomerProfileLoadFailed(error: DataLoadError?)
 
     fun paymentStatusAndCustomerProfileLoadIdle()
 }

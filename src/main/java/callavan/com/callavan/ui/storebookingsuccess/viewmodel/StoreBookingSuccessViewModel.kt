@@ -141,7 +141,7 @@ class StoreBookingSuccessViewModel(
     }
 
     // Returns false when no user is logged in, which ends the whole check.
-    private suspend fun createOrderAndLoad(orderid: String?) : Boolean {
+    private suspend fun createOrderAndLoad(orderid: String) : Boolean {
         val storeBookingData = UserRepository().getStoreBookingData(getApplication())
         // Tells the server whether the order came from buy-now or from the cart.
         val action = if (isbuynow) Constants.BUYNOW else Constants.ADD_TO_CART

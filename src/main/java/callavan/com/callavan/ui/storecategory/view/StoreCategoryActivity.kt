@@ -82,7 +82,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
                 StoreCategoryViewModelFactory(application, it)
             )[StoreCategoryViewModel::class.java]
 
-            storeCategoryViewModel?.storeProductByCategory?.observe(this) {
+            storeCategoryViewModel?.getStoreProductByCategory()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
                     DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreProductByCategory?)
@@ -93,7 +93,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
                 }
             }
 
-            storeCategoryViewModel?.cartChangeStatus?.observe(this) {
+            storeCategoryViewModel?.getCartChangeStatus()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> cartChangeStarted(
                         it.mainadapterposorid,
@@ -115,7 +115,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
                 }
             }
 
-            storeCategoryViewModel?.cartData?.observe(this) {
+            storeCategoryViewModel?.getCartData()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.SUCCESS -> {
                         // The cart payload is a pair of (loaded from online, cart list); a null
@@ -145,7 +145,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
         pb_main.visibility = View.VISIBLE
     }
 
-    override fun pageLoadFailed(error: DataLoadError) {
+    override fun pageLoadFailed(error: DataLoadError?) {
         nsv_main.visibility = View.GONE
         btn_retry.visibility = View.VISIBLE
         txt_empty.visibility = View.GONE
@@ -195,7 +195,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
                             StoreSubCategoryProductAdapter(
                                 subcategory.products,
                                 object :
-                                    AdapterClickListenerWithThreeValues<StoreCategory.Subcategory.Product>() {
+                                    AdapterClickListenerWithThreeValues<StoreCategory.Subcategory.Product> {
                                     override fun clickedInItem(
                                         position: Int,
                                         data: StoreCategory.Subcategory.Product?,
@@ -286,7 +286,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
         }
     }
 
-    override fun cartChangeFailed(layoutpos: Int, itempos: Int, error: DataLoadError) {
+    override fun cartChangeFailed(layoutpos: Int, itempos: Int, error: DataLoadError?) {
         val root = (llyt_subcategories.getChildAt(layoutpos)
             .findViewById<RecyclerView>(R.id.rcv_products)
             .adapter as StoreSubCategoryProductAdapter?)

@@ -11,9 +11,9 @@ interface StoreCategoryView {
 
     fun pageLoadStarted()
 
-    fun pageLoadSuccess(storeProductByCategory : StoreProductByCategory)
+    fun pageLoadSuccess(storeProductByCategory : StoreProductByCategory?)
 
-    fun pageLoadFailed(error: DataLoadError)
+    fun pageLoadFailed(error: DataLoadError?)
 
     fun pageIdle()
 
@@ -29,9 +29,9 @@ interface StoreCategoryView {
 
     fun cartChangeSuccess(layoutpos: Int, itempos: Int,ischanged : Boolean)
 
-    fun cartChangeFailed(layoutpos: Int, itempos: Int,error: DataLoadError)
+    fun cartChangeFailed(layoutpos: Int, itempos: Int,error: DataLoadError?)
 
     fun cartChangeIdle()
 
-    fun showCartCount(isfromonline : Boolean,data : ArrayList<Cart>)
+    fun showCartCount(isfromonline : Boolean,data : ArrayList<Cart>?)
 }

@@ -64,7 +64,7 @@ class StoreSubCategoryProductAdapter(val storesubcategoryproducts: ArrayList<Sto
                 },productcount, true,storesubcategoryproduct.isGrocery)
                 // While a quantity change is pending, the counter is hidden but keeps its space,
                 // and the message shows in its place.
-                if(storesubcategoryproduct.isCartQtyChanging){
+                if(storesubcategoryproduct.getIsCartQtyChanging()){
                     sccv_product.visibility = View.INVISIBLE
                     txt_qty_change_msg.visibility = View.VISIBLE
                 }
@@ -91,7 +91,7 @@ class StoreSubCategoryProductAdapter(val storesubcategoryproducts: ArrayList<Sto
      */
     fun cartQtyChangingStatus(itempos : Int,ischanging : Boolean, issuccess : Boolean) {
         val product = storesubcategoryproducts[itempos]
-        product.isCartQtyChanging = ischanging
+        product.setIsCartQtyChanging(ischanging)
         notifyItemChanged(itempos)
     }
 

@@ -61,15 +61,15 @@ class StoreHistoryDetailActivity : BaseActivity(), StoreHistoryDetailView {
         ).get(StoreHistoryDetailViewModel::class.java)
         // Bound to this activity's lifecycle, so updates arrive only while it is started and the
         // observer is dropped on destroy. Each load status maps to exactly one page method.
-        storeHistoryDetailViewModel?.storeHistoryDetails?.observe(this, Observer<DataLoadStatus> {
+        storeHistoryDetailViewModel?.storeHistoryDetails?.observe(this, Observer<DataLoadStatus<StoreHistoryDetail>> {
 
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> pageLoadStarted()
                 // A successful load may carry no data; pageLoadSuccess shows the "no details" text
                 // in that case.
-                DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.getData() as StoreHistoryDetail?)
-                DataLoadStatusEnum.FAILED -> pageLoadFailed(it.getError())
+                DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreHistoryDetail?)
+                DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
             }
         })
 
@@ -134,7 +134,7 @@ class StoreHistoryDetailActivity : BaseActivity(), StoreHistoryDetailView {
             startActivity(
                 ChatActivity.newInstance(
                     this,
-                    storeHistoryDetail!!.getId(),
+                    storeHistoryDetail!!.id,
                     false, Constants.STORE_CHAT_TYPE
                 )
             )

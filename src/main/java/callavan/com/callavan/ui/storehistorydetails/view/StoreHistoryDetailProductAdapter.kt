@@ -35,7 +35,7 @@ class StoreHistoryDetailProductAdapter(val productlist: ArrayList<StoreHistoryDe
         fun bind(position: Int) {
             val product = productlist[position]
 
-            CommonUtils.loadImage(itemView.context, product.image, imageView = itemView.img_product)
+            CommonUtils.loadImage(itemView.context, product.image, imageview = itemView.img_product)
             itemView.txt_name.text = product.productNameLang1
             itemView.txt_qty.text = product.quantity
             itemView.txt_price.text = showPriceWithFreeText(product.price, itemView.context)

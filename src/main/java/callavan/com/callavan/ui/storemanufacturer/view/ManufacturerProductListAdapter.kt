@@ -43,7 +43,7 @@ class ManufacturerProductListAdapter(
 
     fun cartQtyChangingStatus(itempos: Int, ischanging: Boolean, issuccess: Boolean) {
         // bind reads this flag and swaps the counter for the quantity-change message.
-        manufacturerproductlist[itempos].isCartQtyChanging = ischanging
+        manufacturerproductlist[itempos].setIsCartQtyChanging(ischanging)
         notifyItemChanged(itempos)
     }
 
@@ -94,7 +94,7 @@ class ManufacturerProductListAdapter(
 
             // INVISIBLE rather than GONE keeps the row's layout space while the quantity is
             // changing.
-            if (product.isCartQtyChanging) {
+            if (product.getIsCartQtyChanging()) {
                 itemView.findViewById<StoreCustomCounterView>(R.id.sccv_product).visibility = View.INVISIBLE
                 itemView.findViewById<FontBoldTextView>(R.id.txt_qty_change_msg).visibility = View.VISIBLE
             } else {

@@ -77,7 +77,7 @@ class StoreManufacturerActivity : BaseActivity(), StoreManufacturerView{
                     viewModelFactory
                 ).get(StoreManufacturerViewModel::class.java)
 
-            storeManufacturerViewModel?.storeManufacturer?.observe(this) {
+            storeManufacturerViewModel?.getStoreManufacturer()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
                     DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreProductByManufacturer?)
@@ -86,7 +86,7 @@ class StoreManufacturerActivity : BaseActivity(), StoreManufacturerView{
                 }
             }
 
-            storeManufacturerViewModel?.cartChangeStatus?.observe(this) {
+            storeManufacturerViewModel?.getCartChangeStatus()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> cartChangeStarted(it.mainadapterposorid)
                     // A null payload counts as unchanged.
@@ -96,7 +96,7 @@ class StoreManufacturerActivity : BaseActivity(), StoreManufacturerView{
                 }
             }
 
-            storeManufacturerViewModel?.cartData?.observe(this){
+            storeManufacturerViewModel?.getCartData()?.observe(this){
                 when(it.dataLoadStatusEnum){
                     // Only SUCCESS updates the badge. A null payload is shown as an empty cart and
                     // leaves the rows unrefreshed.

@@ -14,7 +14,7 @@ import callavan.com.callavan.data.model.StoreProductDetails
 interface StoreProductDetailView {
     fun pageLoadStarted()
     fun pageIdle()
-    fun pageLoadSuccess(data: StoreProductDetails)
+    fun pageLoadSuccess(data: StoreProductDetails?)
     fun pageLoadFailed(error: DataLoadError?)
     fun showCartPage()
     fun showLogin()
@@ -24,10 +24,7 @@ interface StoreProductDetailView {
      */
     fun dataValid() : Triple<Boolean, String, Triple<HashMap<String, String>, String, String>>
     fun addProductToCart(description: HashMap<String, String>, optionid: String)
-    /**
-     * Unlike addProductToCart, this may receive no description map.
-     */
-    fun buyProduct(description: HashMap<String, String>?, optionid: String)
+    fun buyProduct(description: HashMap<String, String>, optionid: String)
     fun showImage(productImage: StoreProductDetails.ProductImage)
     fun addproducttocartStarted()
     fun addproducttocartIdle()
@@ -37,6 +34,6 @@ interface StoreProductDetailView {
     fun buynowIdle()
     fun buynowSuccess(data: Boolean?)
     fun buynowFailed(error: DataLoadError?)
-    fun showCartCount(data: ArrayList<Cart>)
+    fun showCartCount(data: ArrayList<Cart>?)
     fun openCart()
 }

@@ -347,7 +347,7 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                             optionview?.rcv_option_list?.adapter = StoreDetailOptionValueListAdapter(storeProductDetails, index, productOption.getOptionValues(), object : AdapterClickListenerWithTwoValues<StoreProductDetails.ProductOption.OptionValue>{
                                 override fun clickedInItem(
                                     position: Int,
-                                    data: StoreProductDetails.ProductOption.OptionValue,
+                                    data: StoreProductDetails.ProductOption.OptionValue?,
                                     value: Int,
                                     adapteractionenum: AdapterActionEnum
                                 ) {
@@ -472,7 +472,7 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
 
     override fun showImage(productImage: StoreProductDetails.ProductImage) {
         currentimage = productImage.getImage()
-        CommonUtils.loadImage(this, productImage.getImage(), imageView = img_image)
+        CommonUtils.loadImage(this, productImage.getImage(), imageview = img_image)
     }
 
     /**

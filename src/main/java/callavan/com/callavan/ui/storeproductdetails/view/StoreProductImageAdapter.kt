@@ -38,7 +38,7 @@ class StoreProductImageAdapter(val storeproductdetailimages: ArrayList<StoreProd
             val storeproductimage = storeproductdetailimages.get(position)
             // Loads again on every bind, because recycled holders still show the image of their
             // previous row.
-            CommonUtils.loadImage(itemView.context, storeproductimage.image, imageView = itemView.findViewById<SquareImageView>(R.id.img_product))
+            CommonUtils.loadImage(itemView.context, storeproductimage.image, imageview = itemView.findViewById<SquareImageView>(R.id.img_product))
             itemView.findViewById<FrameLayout>(R.id.flyt_product_image).setOnClickListener {
                 // The position is read when the click happens, not when the row was bound, so it
                 // stays right after rows shift. NO_POSITION, for example during a pending layout

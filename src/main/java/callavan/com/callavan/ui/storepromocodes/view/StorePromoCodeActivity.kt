@@ -50,7 +50,7 @@ class StorePromoCodeActivity : BaseActivity(), StorePromoCodeView {
         storePromoCodesViewModel = ViewModelProvider(this, StorePromoCodesViewModelFactory(application)).get(StorePromoCodesViewModel::class.java)
 
         storePromoCodesViewModel.apply {
-            promoCodesListLoadStatus.observe(this@StorePromoCodeActivity){dataLoadStatus ->
+            getPromoCodesListLoadStatus().observe(this@StorePromoCodeActivity){dataLoadStatus ->
                 when(dataLoadStatus.dataLoadStatusEnum){
                     DataLoadStatusEnum.IDLE -> pageIdle()
                     DataLoadStatusEnum.STARTED -> startLoadingPromocodes()
@@ -79,7 +79,7 @@ class StorePromoCodeActivity : BaseActivity(), StorePromoCodeView {
 
                     }
                     DataLoadStatusEnum.STARTED -> startedApplyingPromocode(applypromocoderesult.mainadapterposorid)
-                    DataLoadStatusEnum.SUCCESS -> appliedPromocodeSuccess(applypromocoderesult.mainadapterposorid, applypromocoderesult.message)
+                    DataLoadStatusEnum.SUCCESS -> appliedPromocodeSuccess(applypromocoderesult.mainadapterposorid, applypromocoderesult.message ?: "")
                     DataLoadStatusEnum.FAILED -> appliedPrmocodeFailed(applypromocoderesult.mainadapterposorid, applypromocoderesult.error)
                 }
             }

@@ -9,6 +9,6 @@ interface StorePromoCodeView {
 
     fun startLoadingPromocodes()
     fun promoCodesLoaded(promocodes: ArrayList<PromoCode>)
-    fun promoCodesLoadFailed(message: String)
+    fun promoCodesLoadFailed(message: String?)
     fun pageIdle()
 }

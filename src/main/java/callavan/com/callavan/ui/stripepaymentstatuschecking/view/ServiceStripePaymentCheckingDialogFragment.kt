@@ -243,7 +243,7 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
 
     private fun setFeaturedProducts(
         featuredproducts: List<FeaturedProduct>?,
-        serverdate: String?) {
+        serverdate: String) {
         if (featuredproducts.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llyt_featured_products).visibility = View.GONE
         } else {
@@ -487,7 +487,7 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
         dismiss()
     }
 
-    private fun showStoreCategoryDetails(storecategoryid: String, storecategoryname: String?) {
+    private fun showStoreCategoryDetails(storecategoryid: String, storecategoryname: String) {
         // refresh the service history page if the currently opened activity is the ServiceHistoryDetailActivity
         val historyactivity = activity
         if (historyactivity is ServiceHistoryDetailActivity) {

@@ -67,7 +67,7 @@ class DealTicketSelectionActivity : BaseActivity(), DealTicketSelectionView {
         // On recreation the provider returns the existing view model, so the factory arguments
         // only count the first time.
         dealTicketSelectionViewModel = ViewModelProvider(this, DealTicketSelectionViewModelFactory(application, maxbuycount, dealtickets)).get(DealTicketSelectionViewModel::class.java)
-        dealTicketSelectionViewModel.getDealticketsdata().observe(this, {
+        dealTicketSelectionViewModel.dealticketsdata.observe(this, {
             if (it != null) {
                 rlyt_main.visibility = View.VISIBLE
                 setDealData(dealinfo)
@@ -142,7 +142,7 @@ class DealTicketSelectionActivity : BaseActivity(), DealTicketSelectionView {
                     totalavailable = ticket.totalavailable,
                     ticketalreadysold = ticket.ticketalreadysold,
                     currentcount = ticket.currentcount,
-                    isCommonTicket = ticket.isCommonTicket,
+                    iscommonticket = ticket.isCommonTicket,
                     subtotal = ticket.subtotal
             ))
         }

@@ -164,7 +164,7 @@ class UnpaidOrderListActivity : BaseActivity() {
         unpaidorders?.apply {
             // Any tap on an item opens its detail page; the action enum is not used.
             this@UnpaidOrderListActivity.findViewById<RecyclerView>(R.id.rcv_unpaid_orders).adapter = UnPaidOrderAdapter(this, object : AdapterClickListener<UnPaidOrder> {
-                override fun clickedInItem(position: Int, data: UnPaidOrder, adapteractionenum: AdapterActionEnum) {
+                override fun clickedInItem(position: Int, data: UnPaidOrder?, adapteractionenum: AdapterActionEnum) {
                     showUnpaidOrderDtls(data)
                 }
             })
@@ -227,7 +227,7 @@ class UnpaidOrderListActivity : BaseActivity() {
                 if (!this.isNullOrEmpty()) {
                     // Recorded before launching payment so refreshUnpaidOrders(true) can open
                     // feedback for this order after the page returns.
-                    unPaidOrderListViewModel.paymentInProgressOrder = this[0]
+                    unPaidOrderListViewModel.setPaymentInProgressOrder(this[0])
                     // The amount is recomputed from the current list on each tap rather than read
                     // from the displayed text.
                     showPaymentPage(this[0].order_req_id, this[0].order_reg_no, this[0].service_id,this[0].currency_symbol, calculateTotal(this))
@@ -276,7 +276,7 @@ class UnpaidOrderListActivity : BaseActivity() {
         UserRepository().clearUnpaidOrders(this@UnpaidOrderListActivity)
         // Nothing is shown when no payment was started from this screen, since
         // paymentInProgressOrder is then null.
-        if (showfeedback){showFeedBackPage(unPaidOrderListViewModel.paymentInProgressOrder)}
+        if (showfeedback){showFeedBackPage(unPaidOrderListViewModel.getPaymentInProgressOrder())}
         unPaidOrderListViewModel.loadUnpaidList()
     }
 

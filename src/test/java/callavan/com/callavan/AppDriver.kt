@@ -1,0 +1,92 @@
+package callavan.com.callavan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a user would, against the backend stand-in on the loopback port
+ * that BuildConfig.BASE_URL (the app's fallback backend) names.
+ */
+class AppDriver {
+    val server: BackendServer = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    fun stop() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        return controller.get()
+    }
+
+    /** Lets time pass on the main looper (coroutine delays, posted work) while the network answers. */
+    fun waitUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** The activity that [from] starts next, started from its intent, waiting for it up to [seconds]. */
+    fun next(from: Activity, seconds: Long = 10): Activity? {
+        var intent: Intent? = null
+        waitUntil(seconds) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent?.let { started ->
+            @Suppress("UNCHECKED_CAST")
+            launch(Class.forName(started.component!!.className) as Class<Activity>, started)
+        }
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().trim())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun <T : View> view(activity: Activity, id: Int, seconds: Long = 10): T {
+        var found: T? = null
+        waitUntil(seconds) { found = activity.findViewById<T>(id); found?.isShown == true }
+        return found ?: throw AssertionError("no view ${activity.resources.getResourceName(id)} on ${activity.javaClass.simpleName}")
+    }
+
+    /** Clicks the row at [position] of the list [id] once the list shows it. */
+    fun clickRow(activity: Activity, id: Int, position: Int = 0, seconds: Long = 10) {
+        val list = view<RecyclerView>(activity, id, seconds)
+        var row: View? = null
+        waitUntil(seconds) { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        (row ?: throw AssertionError("no row $position in ${activity.resources.getResourceName(id)}")).performClick()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
