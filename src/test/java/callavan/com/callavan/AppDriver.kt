@@ -5,12 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -24,6 +26,12 @@ import java.time.Duration
 class AppDriver {
     val server: BackendServer = BackendServer.start(URI(BuildConfig.BASE_URL).port)
     private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        // A device has an id; Robolectric's settings start without one.
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
