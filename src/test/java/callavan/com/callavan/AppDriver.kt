@@ -55,10 +55,14 @@ class AppDriver {
         return false
     }
 
-    /** The activity that [from] starts next, started from its intent, waiting for it up to [seconds]. */
+    /** The app's activity that [from] starts next (implicit intents to other apps are passed over), started from its intent. */
     fun next(from: Activity, seconds: Long = 10): Activity? {
         var intent: Intent? = null
-        waitUntil(seconds) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        waitUntil(seconds) {
+            intent = shadowOf(from).nextStartedActivity
+            while (intent != null && intent!!.component == null) intent = shadowOf(from).nextStartedActivity
+            intent != null
+        }
         return intent?.let { started ->
             @Suppress("UNCHECKED_CAST")
             launch(Class.forName(started.component!!.className) as Class<Activity>, started)
@@ -82,12 +86,19 @@ class AppDriver {
         return found ?: throw AssertionError("no view ${activity.resources.getResourceName(id)} on ${activity.javaClass.simpleName}")
     }
 
-    /** Clicks the row at [position] of the list [id] once the list shows it. */
+    /** Clicks the row at [position] of the list [id] once the list shows it, where the row takes clicks. */
     fun clickRow(activity: Activity, id: Int, position: Int = 0, seconds: Long = 10) {
         val list = view<RecyclerView>(activity, id, seconds)
         var row: View? = null
         waitUntil(seconds) { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
-        (row ?: throw AssertionError("no row $position in ${activity.resources.getResourceName(id)}")).performClick()
+        clickable(row ?: throw AssertionError("no row $position in ${activity.resources.getResourceName(id)}"))?.performClick()
+    }
+
+    /** The view itself when it handles clicks, else its first descendant that does. */
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
     }
 
     fun screenshot(activity: Activity, file: File) {

@@ -522,10 +522,9 @@ object SharedPreferenceManager {
     }
 
     /**
-     * The declared return type is non-null, but Gson yields null for the "" left by
-     * clearServiceDetails.
+     * Null when nothing is saved: Gson yields null for the "" left by clearServiceDetails.
      */
-    fun getServiceDetails(context: Context):ServiceDetails{
+    fun getServiceDetails(context: Context):ServiceDetails?{
         val data = getString(context, SERVICE_DETAILS)
         return Gson().fromJson(data, ServiceDetails::class.java)
     }
