@@ -233,7 +233,7 @@ public final class BackendServer {
         if (bytes.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** The Pasha Bank stand-in page: /pashabank/pay?trans_id=..; its buttons lead to .../finish?...; choice recorded. */
+    /** The Pasha Bank stand-in page: /pashabank/pay?trans_id=..; its buttons lead to .../finish?...; every payment ends unpaid. */
     private void pasha(HttpExchange ex, String what) throws IOException {
         Map<String, String> q = new LinkedHashMap<>();
         parseQuery(ex.getRequestURI().getRawQuery(), q);
@@ -243,9 +243,10 @@ public final class BackendServer {
             Map<String, Object> pay = db.one("payments", "trans_id", tid);
             if (pay == null) html = "<html><body><h3>Unknown transaction</h3></body></html>";
             else if (what.startsWith("finish")) {
-                boolean paid = "pay".equals(q.get("choice"));
-                ShopApi.settle(db, pay, paid, paid ? "APPROVED" : "CANCELLED");
-                html = "<html><body><h3>" + (paid ? "Payment approved" : "Payment cancelled") + "</h3></body></html>";
+                // A payment gateway stand-in never takes money: paying is declined, like a card the bank refuses.
+                boolean tried = "pay".equals(q.get("choice"));
+                ShopApi.settle(db, pay, false, tried ? "DECLINED" : "CANCELLED");
+                html = "<html><body><h3>" + (tried ? "Payment declined" : "Payment cancelled") + "</h3></body></html>";
             } else {
                 String base = db.baseUrl + "/" + Wire.PASHABANK_PAYMENT_FINISH_URL + "?trans_id=" + tid;
                 html = "<html><body><h3>Test payment</h3><p>Amount: " + pay.get("amount") + " " + pay.get("currency")

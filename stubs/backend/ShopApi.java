@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend, which can't be had here: store catalogue, cart, store orders and the
-// payment records of every gateway (service invoices, deal tickets, store orders). Payments stay unpaid
-// unless confirmed (the only confirmation here is the stand-in Pasha Bank page).
+// payment records of every gateway (service invoices, deal tickets, store orders). Payments always stay
+// unpaid: no gateway here takes money (the stand-in Pasha Bank page declines every payment).
 package backend;
 
 import backend.BackendServer.Fail;
