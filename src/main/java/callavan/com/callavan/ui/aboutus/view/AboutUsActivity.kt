@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import callavan.com.callavan.R
 import callavan.com.callavan.data.dataloadstatus.DataLoadStatusEnum
-import callavan.com.callavan.ui.aboutus.viewmodel.AboutUsViewModel
-import callavan.com.callavan.ui.aboutus.viewmodel.AboutUsViewModelFactory
+import callavan.com.callavan.ui.termsandconditions.enums.TermsPolicyType
+import callavan.com.callavan.ui.termsandconditions.viewmodel.TermsAndConditionsViewModel
+import callavan.com.callavan.ui.termsandconditions.viewmodel.TermsAndConditionsViewModelFactory
 import callavan.com.callavan.ui.main.view.BaseActivity
 import callavan.com.callavan.ui.termsandconditions.view.TermsAndConditionsView
 import callavan.com.callavan.utils.toast
@@ -26,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_about_us.*
  */
 class AboutUsActivity : BaseActivity(), TermsAndConditionsView {
 
-    lateinit var aboutUsViewModel: AboutUsViewModel
+    lateinit var aboutUsViewModel: TermsAndConditionsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +41,10 @@ class AboutUsActivity : BaseActivity(), TermsAndConditionsView {
         wb_main.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         wb_main.isVerticalScrollBarEnabled = false
 
-        aboutUsViewModel = ViewModelProvider(this, AboutUsViewModelFactory(application)).get(
-            AboutUsViewModel::class.java)
+        aboutUsViewModel = ViewModelProvider(this, TermsAndConditionsViewModelFactory(application, TermsPolicyType.ABOUT_US)).get(
+            TermsAndConditionsViewModel::class.java)
 
-        aboutUsViewModel.aboutUsData.observe(this) {
+        aboutUsViewModel.termsPolicyCancellationData.observe(this) {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.STARTED -> startedLoading()
                 DataLoadStatusEnum.SUCCESS -> loadSuccess(it.data ?: "")

@@ -8,5 +8,6 @@ object TermsPolicyType {
     val POLICY = 2
     val CANCELLATION_POLICY = 3
     val POINT_TERMS = 4
+    val ABOUT_US = 5
 
 }

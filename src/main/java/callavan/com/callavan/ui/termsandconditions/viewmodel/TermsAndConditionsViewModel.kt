@@ -61,6 +61,10 @@ class TermsAndConditionsViewModel(application: Application,val termstype:Int) :
                         appRepository.loadPointTerms(appContext!!)
                     }
 
+                    TermsPolicyType.ABOUT_US -> {
+                        appRepository.loadAboutUs(appContext!!)
+                    }
+
                     else -> {
                         appRepository.loadTermsAndConditions(appContext!!)
                     }
