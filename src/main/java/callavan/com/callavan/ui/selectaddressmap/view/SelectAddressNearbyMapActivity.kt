@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
  * Startup order is Play Services check, then getMapAsync, then onMapReady, then
  * fetchCurrentLocation.
  */
-class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnMapReadyCallback {
+open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnMapReadyCallback {
     lateinit var selectaddressmapviewmodel: SelectAddressMapViewModel
     /**
      * Each request code routes a result back to onActivityResult or onRequestPermissionsResult, so
@@ -220,7 +220,7 @@ class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnM
      * is a load error or null. Both secondary rows are hidden first so a previous result does not
      * linger.
      */
-    private fun userSelectedNewLocation(latlng: LatLng, addresstext: String?) {
+    protected open fun userSelectedNewLocation(latlng: LatLng, addresstext: String?) {
         setLocationInfoInText(latlng, addresstext)
 
         txt_address_status_2.visibility = View.GONE
@@ -251,7 +251,7 @@ class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnM
         }
     }
 
-    private fun setLocationInfoInText(latLng: LatLng, addressalereadyfound: String?) {
+    protected fun setLocationInfoInText(latLng: LatLng, addressalereadyfound: String?) {
         // A blank Places address falls back to reverse geocoding the coordinate.
         if (addressalereadyfound.isNullOrBlank()) {
             txt_location.text = LocationUtils.getLocationInTextFormat(this, latLng)
@@ -416,7 +416,7 @@ class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnM
         listeners()
     }
 
-    private fun listeners() {
+    protected open fun listeners() {
         txt_location.setOnClickListener {
             // Places is initialised on each tap with the current locale. The field list limits
             // returned data to id, name, coordinates and address.
@@ -444,7 +444,7 @@ class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView, OnM
         }
     }
 
-    private fun giveBackSelectedLocation(city: City?, targetlocation: LatLng) {
+    protected fun giveBackSelectedLocation(city: City?, targetlocation: LatLng) {
         // Blank text means no address was resolved and nothing is returned. The address is trimmed
         // before returning.
         if (txt_location.text.toString().isBlank()) {
