@@ -8,9 +8,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import callavan.com.callavan.ui.coutntrycityselection.view.CountryCitySelectionActivity
+import callavan.com.callavan.ui.main.view.MainActivity
+import callavan.com.callavan.ui.signin.view.SignInActivity
+import callavan.com.callavan.ui.splashscreen.view.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +72,31 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             launch(Class.forName(started.component!!.className) as Class<Activity>, started)
         }
+    }
+
+    /** Splash, then the seed's country and city at [country] and [city] (India, Kochi by default): the main screen. */
+    fun firstRun(country: Int = 0, city: Int = 0): MainActivity {
+        val selection = next(launch(SplashActivity::class.java))!!
+        check(selection is CountryCitySelectionActivity)
+        clickRow(selection, R.id.rcv_countries, country)
+        clickRow(selection, R.id.rcv_cities, city)
+        return next(selection) as MainActivity
+    }
+
+    /** Signs in from the main screen with the password, as the seed's demo customer by default; back on [main]. */
+    fun signIn(main: MainActivity, mobile: String = "9876543210", password: String = "secret123") {
+        main.signIn()
+        val signIn = next(main) as SignInActivity
+        view<EditText>(signIn, R.id.edt_phone).setText(mobile)
+        view<View>(signIn, R.id.btn_continue).performClick()
+        view<EditText>(signIn, R.id.edt_password).setText(password)
+        view<View>(signIn, R.id.btn_continue).performClick()
+        check(waitUntil { signIn.isFinishing }) { "sign-in did not finish" }
+        val result = shadowOf(signIn).resultCode
+        var request = shadowOf(main).nextStartedActivityForResult
+        while (request.intent.component?.className != SignInActivity::class.java.name) request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, result, shadowOf(signIn).resultIntent)
+        waitUntil(2) { false }
     }
 
     fun texts(activity: Activity): List<String> {

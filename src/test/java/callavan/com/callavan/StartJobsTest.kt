@@ -37,14 +37,7 @@ class StartJobsTest {
     @After
     fun stop() = driver.stop()
 
-    /** Splash, then the first country and city of the seed data (India, Kochi): the main screen. */
-    private fun firstRun(): Activity {
-        val selection = driver.next(driver.launch(SplashActivity::class.java))!!
-        assertTrue(selection is CountryCitySelectionActivity)
-        driver.clickRow(selection, R.id.rcv_countries)
-        driver.clickRow(selection, R.id.rcv_cities)
-        return driver.next(selection)!!
-    }
+    private fun firstRun(): Activity = driver.firstRun()
 
     @Test
     fun j1FirstLaunchCreatesASessionWithAPushTokenAndASecondLaunchKeepsIt() {
