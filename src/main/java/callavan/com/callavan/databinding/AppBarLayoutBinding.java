@@ -148,8 +148,7 @@ public final class AppBarLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below, leaving id set to that
     // lookup's value.
     missingId: {
-      // Only ab_main and img_logo are taken from callavan.com.callavan.R; the other ids come from
-      // com.serville.callavan.R and must also be present in this layout.
+      // Every id is taken from callavan.com.callavan.R and must be present in this layout.
       id = R.id.ab_main;
       // A view of the wrong class under this id fails with ClassCastException on assignment, not
       // with the missing-view message.

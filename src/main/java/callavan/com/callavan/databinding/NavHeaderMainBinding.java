@@ -208,8 +208,8 @@ public final class NavHeaderMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is read from com.serville.callavan.R, while the layout and most other ids come
-            // from callavan.com.callavan.R; the view in the layout must carry the id named here.
+            // Like the layout and the other ids, this id comes from callavan.com.callavan.R; the view
+            // in the layout must carry the id named here.
             id = R.id.ivProfileIcon;
             ImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivProfileIcon == null) {

@@ -68,8 +68,7 @@ public final class StoreCategoryViewBinding implements ViewBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            // All three ids come from com.serville.callavan.R, while the layout resource is taken
-            // from callavan.com.callavan.R.
+            // All three ids come from callavan.com.callavan.R, as the layout resource does.
             id = R.id.dots_indicator;
             // The third-party DotsIndicator is found and checked the same way as the platform
             // views; if its id is absent, the error names dots_indicator.

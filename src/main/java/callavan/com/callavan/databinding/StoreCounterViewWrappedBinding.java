@@ -80,8 +80,7 @@ public final class StoreCounterViewWrappedBinding implements ViewBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            // Ids here come from com.serville.callavan.R, while the layout resource comes from
-            // callavan.com.callavan.R.
+            // Ids here come from callavan.com.callavan.R, as the layout resource does.
             id = R.id.llyt_add;
             LinearLayout llytAdd = ViewBindings.findChildViewById(rootView, id);
             if (llytAdd == null) {
