@@ -36,6 +36,8 @@ class AppDriver {
         // A device has an id; Robolectric's settings start without one.
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // A phone that runs the app has Google Play services (its geocoder is DeviceGeocoder, robolectric.properties).
+        PlayServicesOnDevice.install(context)
     }
 
     fun stop() {
