@@ -77,7 +77,9 @@ final class AccountApi {
         s.on("customer/update", r -> {
             Map<String, Object> c = r.customer("customer_id");
             if (!r.has("name") || !r.s("email").contains("@")) throw new Fail("Please enter a name and a valid email");
-            c.put("name", r.s("name"));
+            // the app edits the first name alone (ProfileFragment hands it the profile's firstname): the last name stays
+            String[] parts = str(c.get("name")).trim().split("\\s+", 2);
+            c.put("name", parts.length > 1 ? r.s("name").trim() + " " + parts[1] : r.s("name"));
             c.put("email", r.s("email"));
             return pub(c);
         });
