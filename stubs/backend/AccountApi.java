@@ -35,6 +35,7 @@ final class AccountApi {
             Map<String, Object> c = r.db.one("customers", "id", r.i("customer_id"));
             if (c == null) throw new Fail("Unknown customer");
             ses.put("customer_id", c.get("id"));
+            ShopApi.bindGuestCart(r.db, str(ses.get("key")), c.get("id"));
             return m("key", ses.get("key"), "customer_id", str(c.get("id")));
         });
         s.on("customer/verify_mobile", r -> {

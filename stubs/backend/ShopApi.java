@@ -48,7 +48,7 @@ final class ShopApi {
         s.on("store/productsdetails", ShopApi::productDetails);
         s.on("store/addcart", ShopApi::addCart);
         s.on("store/cart", r -> {
-            Map<String, Object> c = r.customer(null);
+            Map<String, Object> c = cartOwner(r);
             return m("items", cartLines(r.db, c, null).stream().map(x -> cartItem(r.db, x)).collect(Collectors.toList()),
                     "payment_options", m("netbanking", enabled(c, 1), "card", enabled(c, 1), "wallet", enabled(c, 1), "upi", enabled(c, 1),
                             "paylater", Wire.PAYMENT_DISABLED), "server_date", Db.now());
@@ -221,9 +221,30 @@ final class ShopApi {
         return price;
     }
 
+    /**
+     * Whose cart a request reaches: the session's customer; for a guest (the app asks for sign-in only for buy now
+     * and at checkout) the session itself, with the city's country, until key/customer binds the session.
+     */
+    static Map<String, Object> cartOwner(Req r) throws Fail {
+        Map<String, Object> city = r.db.city(r.s("city"));
+        if (r.sessionCustomer() != null || r.session.isEmpty() || city == null) return r.customer(null);
+        return m("id", guestCartOwner(r.session), "_country", city.get("_country"));
+    }
+
+    static String guestCartOwner(String session) { return "session:" + session; }
+
+    /** On sign-in the session's guest lines become the customer's, each in place of the customer's same line. */
+    static void bindGuestCart(Db db, String session, Object customerId) {
+        for (Map<String, Object> g : db.where("cart", x -> Db.same(x.get("_customer"), guestCartOwner(session)))) {
+            db.all("cart").removeIf(x -> Db.same(x.get("_customer"), customerId) && Db.same(x.get("product_id"), g.get("product_id"))
+                    && Db.same(x.get("option_id"), g.get("option_id")) && g.get("_desc").equals(x.get("_desc")) && Db.same(x.get("buynow"), g.get("buynow")));
+            g.put("_customer", customerId);
+        }
+    }
+
     static Object addCart(Req r) throws Fail {
         Db db = r.db;
-        Map<String, Object> c = r.customer(null);
+        Map<String, Object> c = cartOwner(r);
         Map<String, Object> p = product(db, r.need("product"));
         Map<String, Object> city = db.city(r.s("city"));
         if (city != null && !Db.same(city.get("_country"), p.get("_country"))) throw new Fail("This product is not sold in your city");
