@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import callavan.com.callavan.data.preferences.SharedPreferenceManager
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.ui.deal.view.DealFragment
+import callavan.com.callavan.ui.dealdetails.view.DealDetailsActivity
 import callavan.com.callavan.ui.main.view.MainActivity
+import callavan.com.callavan.ui.store.view.StoreFragment
 import callavan.com.callavan.utils.Constants
 import callavan.com.callavan.utils.UserSession
 import org.junit.After
@@ -86,17 +89,19 @@ class TabJobsTest {
         val names = deals.map { it["name"].toString() }
         assertTrue(driver.texts(main).toString(), shows(main, *(names + deals.map { it["category"].toString() }).toTypedArray()))
 
-        main.findViewById<View>(R.id.img_search).performClick()
-        val search = driver.view<EditText>(main, R.id.edt_search)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<DealFragment>().single()
+        val page = fragment.requireView()
+        page.findViewById<View>(R.id.img_search).performClick()
+        val search = page.findViewById<EditText>(R.id.edt_search)
+        assertTrue(search.isShown)
         search.setText("brunch")
         assertTrue(showsOnly(main, listOf("Weekend Brunch Buffet"), names - "Weekend Brunch Buffet"))
         search.setText("no such deal")
         assertTrue(shows(main, main.getString(R.string.no_deals_found)))
-        main.findViewById<View>(R.id.img_close).performClick()
+        page.findViewById<View>(R.id.img_close).performClick()
         assertTrue(shows(main, *names.toTypedArray()))
 
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<DealFragment>().single()
-        main.findViewById<View>(R.id.img_filter).performClick()
+        page.findViewById<View>(R.id.img_filter).performClick()
         val sheet = fragment.childFragmentManager.findFragmentByTag(DealFragment.DEAL_FILTER_DIALOG)!!.requireView()
         clickText(sheet, "Offers")
         clickText(sheet, "Wellness")
@@ -106,5 +111,27 @@ class TabJobsTest {
         assertTrue(expected.isNotEmpty())
         val shown = expected.map { it["name"].toString() }
         assertTrue(showsOnly(main, listOf("Offers", "Wellness", "Free", main.getString(R.string.clearfilter)) + shown, names - shown.toSet()))
+
+        clickText(main.window.decorView, shown.first())
+        val details = driver.next(main)
+        assertTrue(details is DealDetailsActivity)
+        assertTrue(details!!.intent.extras!!.let { extras -> extras.keySet().any { extras.get(it) == expected.first()["id"] } })
+    }
+
+    @Test
+    fun anEmptyDealsLoadShowsTheEmptyTextAndAFailedStoreLoadShowsRetry() {
+        val main = driver.firstRun()
+        val cache = SharedPreferenceManager.getPreference(main).edit()
+        listOf(SharedPreferenceManager.DEAL_LIST_RESPONSE, SharedPreferenceManager.STORE_CATEGORIES_LIST_RESPONSE,
+            SharedPreferenceManager.STORE_PRODUCTS_LIST_RESPONSE).forEach { cache.remove(it) }
+        cache.commit()
+        db.all("deals").clear()
+        tab(main, R.id.menu_deal)
+        assertTrue(shows(main, main.getString(R.string.no_deals_found)))
+
+        driver.server.stop()
+        tab(main, R.id.menu_store)
+        val store = main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().single().requireView()
+        assertTrue(driver.waitUntil { store.findViewById<View>(R.id.btn_retry).isShown })
     }
 }
