@@ -424,7 +424,7 @@ final class CatalogApi {
         if (!CHANGEABLE.contains(toInt(o.get("status_id"), 0))) throw new Fail("This order can no longer be rescheduled", null, "This order can no longer be rescheduled", 200);
         if (!r.has("schedule_date")) throw new Fail("Please select a date", null, "Please select a date", 200);
         o.put("schedule_date", r.s("schedule_date"));
-        o.put("schedule_time", r.s("schedule_time"));
+        if (r.has("schedule_time")) o.put("schedule_time", r.s("schedule_time"));
         o.put("status_id", Wire.OS_RESCHEDULED);
         o.put("reshedule_time", toInt(o.get("reshedule_time"), 0) + 1);
         return true;
