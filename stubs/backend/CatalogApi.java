@@ -411,7 +411,7 @@ final class CatalogApi {
                 "image", p == null ? "" : p.get("image"), "estimate", o.get("estimate"), "symbol", sym, "transaction_status", o.get("transaction_status"),
                 "service_charge", o.get("service_charge"), "material_charge", o.get("material_charge"), "discount_amount", o.get("discount_amount"),
                 "tax", o.get("tax"), "transaction_total_amount", o.get("transaction_total_amount"), "redeem_amount", o.get("redeem_amount"),
-                "redeem_coins", o.get("redeem_coins"), "mobile", p == null ? "" : p.get("mobile"), "reshedule", CHANGEABLE.contains(st) ? 1 : 0,
+                "redeem_coins", toInt(o.get("redeem_coins"), 0) > 0 ? o.get("redeem_coins") : "", "mobile", p == null ? "" : p.get("mobile"), "reshedule", CHANGEABLE.contains(st) ? 1 : 0,
                 "reshedule_time", o.get("reshedule_time"), "Cancel", CHANGEABLE.contains(st) ? 1 : 0,
                 "min_time_required", s == null ? 0 : s.get("min_time_required"), "availability", week(1, 1, 1, 1, 1, 1, 1), "time_slots", slots,
                 "qutationlist", st == Wire.OS_QUOTATION ? quotes : l(), "completed_works", p == null ? "0" : p.get("completed_works"),
