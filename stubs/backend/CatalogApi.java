@@ -411,7 +411,7 @@ final class CatalogApi {
                 "image", p == null ? "" : p.get("image"), "estimate", o.get("estimate"), "symbol", sym, "transaction_status", o.get("transaction_status"),
                 "service_charge", o.get("service_charge"), "material_charge", o.get("material_charge"), "discount_amount", o.get("discount_amount"),
                 "tax", o.get("tax"), "transaction_total_amount", o.get("transaction_total_amount"), "redeem_amount", o.get("redeem_amount"),
-                "redeem_coins", o.get("redeem_coins"), "mobile", p == null ? "" : p.get("mobile"), "reshedule", CHANGEABLE.contains(st) ? 1 : 0,
+                "redeem_coins", toInt(o.get("redeem_coins"), 0) > 0 ? o.get("redeem_coins") : "", "mobile", p == null ? "" : p.get("mobile"), "reshedule", CHANGEABLE.contains(st) ? 1 : 0,
                 "reshedule_time", o.get("reshedule_time"), "Cancel", CHANGEABLE.contains(st) ? 1 : 0,
                 "min_time_required", s == null ? 0 : s.get("min_time_required"), "availability", week(1, 1, 1, 1, 1, 1, 1), "time_slots", slots,
                 "qutationlist", st == Wire.OS_QUOTATION ? quotes : l(), "completed_works", p == null ? "0" : p.get("completed_works"),
@@ -424,7 +424,7 @@ final class CatalogApi {
         if (!CHANGEABLE.contains(toInt(o.get("status_id"), 0))) throw new Fail("This order can no longer be rescheduled", null, "This order can no longer be rescheduled", 200);
         if (!r.has("schedule_date")) throw new Fail("Please select a date", null, "Please select a date", 200);
         o.put("schedule_date", r.s("schedule_date"));
-        o.put("schedule_time", r.s("schedule_time"));
+        if (r.has("schedule_time")) o.put("schedule_time", r.s("schedule_time"));
         o.put("status_id", Wire.OS_RESCHEDULED);
         o.put("reshedule_time", toInt(o.get("reshedule_time"), 0) + 1);
         return true;
