@@ -115,6 +115,13 @@ final class DealApi {
         throw new Fail("Unknown ticket type");
     }
 
+    /** A ticket type's unit price before any early-bird price (what the order details strike through when the price paid is lower). */
+    static double originalPrice(Map<String, Object> d, String type) {
+        if (Wire.DEAL_FREE.equals(d.get("payment_type"))) return 0;
+        for (Object o : (List<?>) d.get("rates")) if (Db.same(((Map<?, ?>) o).get("id"), type)) return toDouble(((Map<?, ?>) o).get("amount"), 0);
+        return toDouble(d.get("payment_amount"), 0);
+    }
+
     /** The tickets of a checkout (from ticket[...][i] fields, else coupons_required common tickets): [type, name, qty, price]. */
     static List<Object[]> tickets(Map<String, String> p, Map<String, Object> d) throws Fail {
         Map<String, Map<String, String>> byIndex = new TreeMap<>();
@@ -200,7 +207,7 @@ final class DealApi {
                     "amount", b.get("subtotal"), "discount", b.get("discount"), "total_amount", b.get("total"), "eventbookedfor", b.get("selected_date"),
                     "selected_date", b.get("selected_date"), "selected_timeslot", b.get("selected_timeslot"), "eventbookedon", b.get("eventbookedon"),
                     "visitors", m("visitordata", b.get("_visitors")), "tickettypes", ts.stream().map(t -> m("name", t[1], "quantity", String.valueOf(t[2]),
-                            "price", money((Double) t[3]), "amount", money((Integer) t[2] * (Double) t[3]))).collect(Collectors.toList()),
+                            "price", money((Double) t[3]), "amount", money(originalPrice(d, (String) t[0])))).collect(Collectors.toList()),
                     "coupons_required", b.get("coupons_required"), "merchant_brand", d.get("merchant_name"), "payment_type", d.get("payment_type"),
                     "currency", sym));
         }

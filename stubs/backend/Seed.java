@@ -228,7 +228,7 @@ final class Seed {
             // n, name, category, free, multiple rates, online, visitors, featured
             Object[][] ds = {{1, cn + " Music Night", "1", false, true, false, false, true},
                     {2, "Pottery Workshop", "2", false, false, false, true, true},
-                    {3, "Online Yoga Session", "4", true, false, true, false, false},
+                    {3, "Online Yoga Session", "4", true, false, true, true, false},
                     {4, "Weekend Brunch Buffet", "3", false, false, false, false, true}};
             for (Object[] d : ds) {
                 int id = cityId * 10 + (Integer) d[0];
@@ -265,7 +265,7 @@ final class Seed {
                         "googleaddress", "12 Market Road, " + cn, "googleshortaddress", "Market Road, " + cn,
                         "googleaddresslatitude", city.get("city_latitude"), "googleaddresslongitude", city.get("city_longitude"), "event_feature", "",
                         "multiple_dates_required", Wire.MULTIPLE_DATES_REQUIRED, "multiple_timeslots_required", Wire.MULTIPLE_TIME_SLOT_REQUIRED,
-                        "event_start_date", Db.day(3), "event_end_date", Db.day(9), "time_slots", "", "availability", "200",
+                        "event_start_date", Db.day(3), "event_end_date", Db.day(9), "time_slots", "", "availability", availability((Integer) d[0]),
                         "paymenttype", multi ? Wire.DEAL_TICKET_MULTIPLE_RATES : Wire.DEAL_TICKET_SINGLE_RATE, "multiple_rates_required", multi ? "1" : "0",
                         "visitor_details_required", (Boolean) d[6] ? Wire.VISITOR_DETAILS_REQUIRED : "0", "visitor_details_table", "",
                         "related_deals", "", "seo_url", "https://deals.example/" + id, "meta_title", name, "meta_description", name, "meta_keywords", name,
@@ -283,6 +283,14 @@ final class Seed {
             db.add("alerts", m("city_id", cityId, "type", 1, "alert_disc", "Services in " + cn + " run 7 days a week, 9 AM to 8 PM.", "page", 1,
                     "active_status", 1, "delete_status", 0, "created_on", Db.now(), "created_by", 1, "modified_on", Db.now(), "modified_by", 1));
         }
+    }
+
+    /** A deal's open weekdays as the app parses them (JSON of weekday flags): the workshop rests on Mondays, the brunch is on weekends. */
+    static String availability(int n) {
+        String[] days = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+        Map<String, Object> open = new java.util.LinkedHashMap<>();
+        for (String day : days) open.put(day, n == 2 && day.equals("monday") || n == 4 && !day.startsWith("s") ? 0 : 1);
+        return BackendServer.GSON.toJson(open);
     }
 
     static void pages(Db db) {

@@ -239,7 +239,7 @@ final class ShopApi {
                 && Db.same(x.get("option_id"), option) && desc.equals(x.get("_desc")) && buynow.equals(x.get("buynow"))).stream().findFirst().orElse(null);
         if (qty == 0 || Wire.QTY_ZERO.equals(r.s("quantity"))) {
             if (line != null) db.all("cart").remove(line);
-            return new Ok(false, "Removed from cart", null, null);
+            return new Ok(true, "Removed from cart", null, null);
         }
         if (line == null) {
             if (Wire.BUYNOW.equals(buynow)) db.all("cart").removeIf(x -> Db.same(x.get("_customer"), c.get("id")) && Wire.BUYNOW.equals(x.get("buynow")));
