@@ -65,7 +65,8 @@ class CartDealJobsTest {
         driver.signIn(main)
         driver.view<View>(details, R.id.btn_add_to_cart).performClick()
         details.llyt_continue!!.performClick()
-        assertTrue(driver.waitUntil { cart().any { it["option_id"] == option["id"] && it["buynow"] == Constants.ADD_TO_CART } })
+        assertTrue(driver.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.cart_add_success) })
+        assertTrue(cart().any { it["option_id"] == option["id"] && it["buynow"] == Constants.ADD_TO_CART })
         driver.view<View>(details, R.id.btn_buy_now).performClick()
         details.llyt_continue!!.performClick()
         val cart = driver.next(details) as CartActivity
@@ -207,8 +208,10 @@ class CartDealJobsTest {
 
     /** Each named grocery added from the home screen's featured products: the cart. */
     private fun cartWith(main: MainActivity, vararg names: String): CartActivity {
-        for (name in names) featuredRow(main, name).findViewById<View>(R.id.llyt_add).performClick()
-        assertTrue(driver.waitUntil { cart().size == names.size })
+        for ((i, name) in names.withIndex()) {
+            featuredRow(main, name).findViewById<View>(R.id.llyt_add).performClick()
+            assertTrue(driver.waitUntil { cart().size == i + 1 })
+        }
         main.showCartPage()
         val cart = driver.next(main) as CartActivity
         assertTrue(driver.waitUntil { cartRows(cart)?.adapter?.itemCount == names.size })
