@@ -287,10 +287,7 @@ final class Seed {
 
     /** A deal's open weekdays as the app parses them (JSON of weekday flags): the workshop rests on Mondays, the brunch is on weekends. */
     static String availability(int n) {
-        String[] days = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
-        Map<String, Object> open = new java.util.LinkedHashMap<>();
-        for (String day : days) open.put(day, n == 2 && day.equals("monday") || n == 4 && !day.startsWith("s") ? 0 : 1);
-        return BackendServer.GSON.toJson(open);
+        return BackendServer.GSON.toJson(n == 2 ? CatalogApi.week(1, 0, 1, 1, 1, 1, 1) : n == 4 ? CatalogApi.week(1, 0, 0, 0, 0, 0, 1) : CatalogApi.week(1, 1, 1, 1, 1, 1, 1));
     }
 
     static void pages(Db db) {

@@ -145,6 +145,7 @@ class CartDealJobsTest {
         assertTrue("Asha" in ((booking["_visitors"] as List<*>)[0] as List<*>).map { (it as Map<*, *>)["value"] })
 
         val paid = bookToConfirm(main, "Weekend Brunch Buffet")
+        assertTrue(paid.findViewById<TextView>(R.id.txt_date).text.let { "Saturday" in it || "Sunday" in it })
         assertTrue(driver.texts(paid).containsAll(listOf(context.getString(R.string.total_amount), context.getString(R.string.promo_code_caps))))
         val total = paid.findViewById<TextView>(R.id.txt_total_amount).text.toString()
         driver.view<View>(paid, R.id.btn_confirm).performClick()
