@@ -3,8 +3,9 @@
 # unpacks the AAR libraries (their classes into target/classes), compiles and links the libraries' and the
 # app's res/ with Debian's aapt2 against framework-res.apk so that every id of the given R.java keeps its
 # value (the build fails on a difference), writes the libraries' R classes, BuildConfig and Robolectric's
-# test_config.properties values.
-# usage: resources.sh <target dir> <base url> [api key] [otp api key] [res dir]
+# test_config.properties values. As Gradle's manifest placeholders would, it writes target/aapt/AndroidManifest.xml
+# with ${razorpayKey} replaced by the Razorpay key; aapt2 and Robolectric read that copy.
+# usage: resources.sh <target dir> <base url> [api key] [otp api key] [res dir] [razorpay key] [short link url]
 set -euo pipefail
 T=$1
 BASE_URL=$2
@@ -12,6 +13,8 @@ API_KEY=${3:-}
 OTP_API_KEY=${4:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 RES=${5:-$ROOT/src/main/res}
+RAZORPAY_KEY=${6:-}
+SHORT_LINK_URL=${7:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/aapt
 mkdir -p "$T/aar" "$T/classes" "$T/aapt/flat" "$GEN" "$T/generated-sources/buildconfig/callavan/com/callavan"
@@ -40,9 +43,11 @@ aapt2 compile --dir "$RES" -o "$T/aapt/app.zip"
 
 python3 "$ROOT/build/rids.py" stable-ids "$ROOT" "$T" "$RES" > "$T/aapt/stable-ids.txt"
 
+sed "s|\${razorpayKey}|$RAZORPAY_KEY|g" "$ROOT/src/main/AndroidManifest.xml" > "$T/aapt/AndroidManifest.xml"
+
 assets=()
 if [ -d "$ROOT/src/main/assets" ]; then assets=(-A "$ROOT/src/main/assets"); fi
-aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest "$ROOT/src/main/AndroidManifest.xml" \
+aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest "$T/aapt/AndroidManifest.xml" \
     --auto-add-overlay --no-version-vectors --stable-ids "$T/aapt/stable-ids.txt" \
     --output-text-symbols "$T/aapt/R.txt" "${assets[@]}" "${overlays[@]}" -R "$T/aapt/app.zip"
 
@@ -62,5 +67,7 @@ public final class BuildConfig {
   public static final String BASE_URL = "$BASE_URL";
   public static final String api_key = "$API_KEY";
   public static final String otp_api_key = "$OTP_API_KEY";
+  public static final String RAZORPAY_KEY = "$RAZORPAY_KEY";
+  public static final String SHORT_LINK_URL = "$SHORT_LINK_URL";
 }
 EOF

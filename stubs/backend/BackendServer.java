@@ -1,5 +1,6 @@
 // Stand-in for the app's own backend, which can't be had here: a small in-memory HTTP server speaking the
-// app's wire contract (POST /api/<path>, form or JSON bodies, RestResponse envelope) on 127.0.0.1 only.
+// app's wire contract (POST /api/<path>, form or JSON bodies, RestResponse envelope) on 127.0.0.1 only; it also
+// serves the short-link service's stand-in (ShortLinks, POST /v1/shortLinks).
 package backend;
 
 import com.google.gson.Gson;
@@ -141,6 +142,7 @@ public final class BackendServer {
             if (path.startsWith("/api/")) { api(ex, path.substring(5)); return; }
             if (path.startsWith("/img/")) { send(ex, 200, "image/png", PIXEL); return; }
             if (path.startsWith("/pashabank/")) { pasha(ex, path.substring(11)); return; }
+            if (path.equals(ShortLinks.PATH)) { shortLink(ex); return; }
             if (path.equals("/") || path.equals("/health")) { send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8)); return; }
             envelope(ex, 404, Wire.FAILURE, null, "Not found", "Not found", null, null);
         } catch (Exception e) {
@@ -231,6 +233,15 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** The short-link service's stand-in ({@link ShortLinks}): its JSON answer, or 400 without a long link. */
+    private void shortLink(HttpExchange ex) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, Object> out;
+        synchronized (db) { out = ShortLinks.answer(db, body); }
+        if (out == null) envelope(ex, 400, Wire.FAILURE, null, "longDynamicLink is required", "Bad request", null, null);
+        else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The Pasha Bank stand-in page: /pashabank/pay?trans_id=..; its buttons lead to .../finish?...; every payment ends unpaid. */

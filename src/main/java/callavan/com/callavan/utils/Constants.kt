@@ -1,6 +1,7 @@
 package callavan.com.callavan.utils
 
 import android.content.Context
+import callavan.com.callavan.BuildConfig
 import callavan.com.callavan.R
 import callavan.com.callavan.data.model.DealDayType
 import java.util.Locale
@@ -122,7 +123,7 @@ object Constants {
     const val STRIPE_PAYMENT_FAIL = "failed"
     const val PAYTM_TRANSACTION_SUCCESS = "TXN_SUCCESS"
     const val PAYTM_URL = "https://securegw-stage.paytm.in/"
-    const val RAZOR_PAY = ""
+    const val RAZOR_PAY = BuildConfig.RAZORPAY_KEY // the merchant key, from the Maven property callavan.razorpay.key
     const val RAZOR_PAY_RUPEE_SYMBOL = "INR"
     const val RAZOR_PAY_PAID = "paid"
     const val RAZOR_PAY_CAPTURED = "captured"

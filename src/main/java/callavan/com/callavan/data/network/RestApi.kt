@@ -1,5 +1,6 @@
 package callavan.com.callavan.data.network
 
+import callavan.com.callavan.BuildConfig
 import callavan.com.callavan.data.model.AppData
 import callavan.com.callavan.data.model.CartListResponse
 import callavan.com.callavan.data.model.Chat
@@ -1146,7 +1147,7 @@ interface RestApi {
 
 
 
-    @POST("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_FIREBASE_API_KEY")
+    @POST(BuildConfig.SHORT_LINK_URL) // the short-link service, from the Maven property callavan.short.link.url
     suspend fun createDealDynamicLink(
             @Body dynamicLinkRequest: DynamicLinkRequest
     ): Response<DealDynamicLinkResponse>

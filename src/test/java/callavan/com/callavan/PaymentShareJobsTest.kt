@@ -1,0 +1,122 @@
+package callavan.com.callavan
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.view.View
+import callavan.com.callavan.ui.dealdetails.view.DealDetailsActivity
+import callavan.com.callavan.ui.main.view.MainActivity
+import callavan.com.callavan.ui.payment.view.PaymentActivity
+import callavan.com.callavan.ui.servicebooking.view.ServiceBookingActivity
+import callavan.com.callavan.ui.servicehistorydetails.view.ServiceHistoryDetailActivity
+import callavan.com.callavan.utils.Constants
+import com.razorpay.CheckoutActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J15 (paying a service order online) and J29 (sharing a service or a deal) from the launcher, against the backend
+ * stand-in and its short-link endpoint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentShareJobsTest {
+    private val driver = AppDriver()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = driver.stop()
+
+    /** The order's details from the order history, as its customer. */
+    private fun orderDetails(main: MainActivity, order: Map<String, Any?>): ServiceHistoryDetailActivity {
+        main.showOrderHistory()
+        val history = driver.next(main)!!
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>(history, R.id.rcv_service_history)
+        driver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = (0 until list.adapter!!.itemCount).first { position ->
+            list.scrollToPosition(position)
+            driver.waitUntil(2) { list.findViewHolderForAdapterPosition(position) != null }
+            texts(list.findViewHolderForAdapterPosition(position)!!.itemView).any { it.contains(order["order_reg_no"].toString()) }
+        }
+        driver.clickRow(history, R.id.rcv_service_history, row)
+        return driver.next(history) as ServiceHistoryDetailActivity
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is android.widget.TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOf()
+
+    @Test
+    fun j15PayingAServiceOrderWithEachGatewayEndsUnpaidAndTheOrderStaysUnpaid() {
+        val main = driver.firstRun()
+        driver.signIn(main)
+        // the provider invoices the customer's order with quotations (the backend's part)
+        val order = driver.server.db.where("orders") { "${it["_customer"]}/${it["status_id"]}" == "1/10" }.first()
+        order["status_id"] = 8
+        order["transaction_total_amount"] = "708.00"
+        val details = orderDetails(main, order)
+        driver.view<View>(details, R.id.btn_pay).performClick()
+        val payment = driver.next(details) as PaymentActivity
+
+        driver.view<View>(payment, R.id.llyt_card).performClick()
+        var checkout: Intent? = null
+        driver.waitUntil { shadowOf(payment).nextStartedActivityForResult?.let { checkout = it.intent }; checkout?.component?.className == CheckoutActivity::class.java.name }
+        assertEquals(CheckoutActivity::class.java.name, checkout!!.component!!.className)
+        val sdk = driver.launch(CheckoutActivity::class.java, checkout)
+        // the user leaves the checkout, which can't reach Razorpay here, and confirms its "cancel payment?" question
+        sdk.onBackPressed()
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(driver.waitUntil { sdk.isFinishing })
+        println("checkout result ${shadowOf(sdk).resultCode} ${shadowOf(sdk).resultIntent?.extras?.keySet()?.map { it + "=" + shadowOf(sdk).resultIntent.extras!!.get(it) }}")
+        shadowOf(payment).receiveResult(checkout, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        assertTrue(driver.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.payment_failed) })
+        assertTrue(payment.findViewById<View>(R.id.llyt_card).isShown)
+        assertEquals("created", driver.server.db.where("payments") { it["gateway"] == "razorpay" }.single()["status"])
+        assertEquals("unpaid", order["transaction_status"])
+    }
+
+    /** The one ACTION_SEND that [activity] starts, played by the host's share sheet. */
+    private fun shared(activity: Activity): String {
+        val sent = ArrayList<Intent>()
+        fun drain() = generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(sent) { it.action == Intent.ACTION_SEND }
+        driver.waitUntil { drain().isNotEmpty() }
+        driver.waitUntil(1) { drain().size > 1 }
+        assertEquals(1, sent.size)
+        return sent[0].getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** The short link the stand-in made from the long link naming [id] and [type]. */
+    private fun shortLink(id: Any?, type: String): String =
+        driver.server.db.where("short_links") { it["long_link"].toString().contains("id=$id/$type") }.single()["short_link"].toString()
+
+    @Test
+    fun j29SharingAServiceAndADealOffersTheShortLinkMadeFromItsLongLink() {
+        // the host has an app that takes ACTION_SEND
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.share"; name = "host.share.Send" } })
+        val main = driver.firstRun()
+        driver.clickRow(main, R.id.rcv_featured_services)
+        val service = driver.next(main) as ServiceBookingActivity
+        driver.waitUntil(3) { false }
+        shadowOf(service).clickMenuItem(R.id.mi_share)
+        val serviceId = service.intent.extras!!.keySet().map { service.intent.extras!!.get(it) }.first { it is Int }
+        val sharedService = shared(service)
+        assertEquals(shortLink(serviceId, Constants.SHARE_TYPE_SERVICE), sharedService)
+
+        driver.clickRow(main, R.id.rcv_featured_deals)
+        val deal = driver.next(main) as DealDetailsActivity
+        driver.view<View>(deal, R.id.llyt_share).performClick()
+        val dealId = deal.intent.extras!!.keySet().map { deal.intent.extras!!.get(it) }.first { it is String }
+        val sharedDeal = shared(deal)
+        assertEquals(shortLink(dealId, Constants.SHARE_TYPE_DEAL), sharedDeal)
+    }
+}
