@@ -159,14 +159,14 @@ class PaymentShareJobsTest {
         val service = driver.next(main) as ServiceBookingActivity
         driver.waitUntil(3) { false }
         shadowOf(service).clickMenuItem(R.id.mi_share)
-        val serviceId = service.intent.extras!!.keySet().map { service.intent.extras!!.get(it) }.first { it is Int }
+        val serviceId = service.intent.getIntExtra(ServiceBookingActivity.SERVICE_SELECTED, 0)
         val sharedService = shared(service)
         assertEquals(shortLink(serviceId, Constants.SHARE_TYPE_SERVICE), sharedService)
 
         driver.clickRow(main, R.id.rcv_featured_deals)
         val deal = driver.next(main) as DealDetailsActivity
         driver.view<View>(deal, R.id.llyt_share).performClick()
-        val dealId = deal.intent.extras!!.keySet().map { deal.intent.extras!!.get(it) }.first { it is String }
+        val dealId = deal.intent.getStringExtra(DealDetailsActivity.DEAL_ID)
         val sharedDeal = shared(deal)
         assertEquals(shortLink(dealId, Constants.SHARE_TYPE_DEAL), sharedDeal)
     }
