@@ -192,8 +192,11 @@ final class Seed {
                     String.valueOf(price(Integer.parseInt(sizes[i][1]), f))));
         out.add(m("id", String.valueOf(serviceId * 10 + 1), "name", "Apartment Cleaning", "quote", "0", "mincharge", String.valueOf(price(1000, f)),
                 "paymenttypes", pts, "servicecategories", l(
-                        svcCat(c1, Wire.SERVICE_OPTION_FLAT, "Apartment size", serviceId, "3", "1 BHK,2 BHK,3 BHK", "Select size"),
-                        svcCat(c2, Wire.SERVICE_OPTION_HAS_RATE_PER_UNIT, "Extra bathrooms", serviceId, "1", String.valueOf(price(300, f)), "0"))));
+                        svcCat(c1, Wire.SERVICE_OPTION_FLAT, "Apartment size", serviceId, "3", "1 BHK,2 BHK,3 BHK", "Select size"))));
+        // The app prices a category with a per-unit option by its units alone, so bathrooms are a category of their own.
+        out.add(m("id", String.valueOf(serviceId * 10 + 3), "name", "Bathroom Cleaning", "quote", "0", "mincharge", String.valueOf(price(300, f)),
+                "paymenttypes", l(), "servicecategories", l(
+                        svcCat(c2, Wire.SERVICE_OPTION_HAS_RATE_PER_UNIT, "Bathrooms", serviceId, "1", String.valueOf(price(300, f)), "0"))));
         out.add(m("id", String.valueOf(serviceId * 10 + 2), "name", "Kitchen Cleaning", "quote", "0", "mincharge", String.valueOf(price(500, f)),
                 "paymenttypes", l(paytype(serviceId * 100 + 11, serviceId, "2", "{\"" + c3 + "\":\"Small\"}", String.valueOf(c3), "Small kitchen", String.valueOf(price(700, f))),
                         paytype(serviceId * 100 + 12, serviceId, "2", "{\"" + c3 + "\":\"Large\"}", String.valueOf(c3), "Large kitchen", String.valueOf(price(1100, f)))),

@@ -7,16 +7,17 @@ import java.util.Calendar
 object CalendarUtils {
 
     /**
-     * Every calendar day from [firstDay] to [lastDay], both included, in order (the two may be
-     * given in either order). Each element is a new Calendar with the time of day of the earlier
-     * argument.
+     * Every calendar day between [firstDay] and [lastDay], both left out as the library leaves them
+     * out, in order (the two may be given in either order). Each element is a new Calendar with the
+     * time of day of the earlier argument.
      */
     @JvmStatic
     fun getDatesRange(firstDay: Calendar, lastDay: Calendar): List<Calendar> {
         val (from, to) = if (lastDay.before(firstDay)) lastDay to firstDay else firstDay to lastDay
         val days = ArrayList<Calendar>()
         val cursor = from.clone() as Calendar
-        while (!isAfterDay(cursor, to)) {
+        cursor.add(Calendar.DAY_OF_MONTH, 1)
+        while (isAfterDay(to, cursor)) {
             days.add(cursor.clone() as Calendar)
             cursor.add(Calendar.DAY_OF_MONTH, 1)
         }

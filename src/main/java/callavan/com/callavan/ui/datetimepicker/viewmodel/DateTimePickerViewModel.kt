@@ -145,8 +145,8 @@ class DateTimePickerViewModel(application: Application,
         startDate.add(Calendar.DATE, -1)
         val endDate = Calendar.getInstance()
         endDate.time = enddate!!.time
-        // The range spans startdate - 1 to enddate + 1. For example, with today 10 Mar and a limit
-        // of 7, that is 8 Mar to 18 Mar.
+        // The range is given as startdate - 1 to enddate + 1 and getDatesRange leaves out both ends.
+        // For example, with today 10 Mar and a limit of 7, the days are 9 Mar to 17 Mar.
         endDate.add(Calendar.DATE, 1)
 
         val workdays = CalendarUtils.getDatesRange(startDate, endDate)

@@ -84,7 +84,8 @@ class DateTimePickerViewModelWithRates(application: Application, val serviceid: 
         startdate?.let{date-> today?.let{ currentday-> date.set(Calendar.YEAR,currentday.get(Calendar.YEAR)); date.set(Calendar.MONTH, currentday.get(
             Calendar.MONTH )); date.set(Calendar.DAY_OF_MONTH, currentday.get(Calendar.DAY_OF_MONTH)) }}
         // The window opens at midnight one day before the anchor day. For example, with an anchor
-        // on the 10th and bookingdaysallowed = 7, it runs from the 9th 00:00 to the 17th 00:00.
+        // on the 10th and bookingdaysallowed = 7, it runs from the 9th 00:00 to the 17th 00:00;
+        // getDatesRange leaves out both ends, so the days offered are the 10th to the 16th.
         startdate?.add(Calendar.DAY_OF_MONTH,-1)
         startdate?.set(Calendar.HOUR_OF_DAY,0)
         startdate?.set(Calendar.MINUTE,0)
