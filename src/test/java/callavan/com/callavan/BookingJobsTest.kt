@@ -243,6 +243,8 @@ class BookingJobsTest {
         giveBack(list, map, Intent().putExtra(SelectAddressMapActivity.RESULT_LATITUDE, 10.01)
             .putExtra(SelectAddressMapActivity.RESULT_LONGITUDE, 76.36).putExtra(SelectAddressMapActivity.RESULT_ADDRESS, "Kakkanad, Kochi"))
         click(list, R.id.btn_save_address)
+        assertTrue(toasted(context.getString(R.string.address_added)))
+        assertEquals("", driver.view<EditText>(list, R.id.edt_adddress_line_1).text.toString())
         assertTrue(shown(list, "3rd floor, Infopark"))
         val saved = db.all("addresses").last()
         assertEquals("Office", saved["fav_name"])
