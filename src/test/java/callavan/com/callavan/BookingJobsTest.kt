@@ -121,6 +121,7 @@ class BookingJobsTest {
             giveBack(overview, promos)
             assertTrue(shown(overview, context.getString(R.string.string_brackets, "WELCOME10")))
         }
+        assertFalse(driver.texts(overview).any { "%" in it || it == context.getString(R.string.pick_up_address_caps) })
         click(overview, R.id.rb_cash_on_delivery)
         click(overview, R.id.btn_continue_booking)
         assertTrue(opens(overview, ServiceBookingSuccessActivity::class.java).let { driver.waitUntil { !it.isFinishing } })
@@ -184,6 +185,7 @@ class BookingJobsTest {
 
         val booking = opens(options, ServiceBookingActivity::class.java)
         assertFalse(driver.view<View>(booking, R.id.llyt_pick_up_address, 2).isShown)
+        assertEquals(1, driver.texts(booking).count { it == context.getString(R.string.select_address_caps) })
         click(booking, R.id.btn_continue_service_booking)
         assertTrue(toasted(context.getString(R.string.delivery_address_not_selected_msg)))
         pickSavedAddress(booking)
@@ -217,6 +219,7 @@ class BookingJobsTest {
         assertTrue(booking is ServiceBookingActivity)
         assertTrue(shown(booking, "Electrician"))
         assertFalse(driver.view<View>(booking, R.id.llyt_date_time, 2).isShown)
+        assertFalse(booking.findViewById<View>(R.id.btn_select_date).isShown)
         pickSavedAddress(booking)
         val order = confirm(booking)
         assertEquals(day(0), order["schedule_date"])
