@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.test.platform.app.InstrumentationRegistry
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.ui.aboutus.view.AboutUsActivity
 import callavan.com.callavan.ui.forgot.view.ForgotPasswordActivity
@@ -79,27 +78,6 @@ class AccountJobsTest {
         return signIn
     }
 
-    /** Waits for [child] to finish and hands its result to [parent], as the system would. */
-    private fun returnTo(parent: Activity, child: Activity) {
-        assertTrue(driver.waitUntil { child.isFinishing })
-        var request = shadowOf(parent).nextStartedActivityForResult
-        while (request.intent.component?.className != child.javaClass.name) request = shadowOf(parent).nextStartedActivityForResult
-        shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        resume(parent)
-    }
-
-    /** [activity] comes to the front again (the driver's activities are not paused when another starts). */
-    private fun resume(activity: Activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
-        driver.waitUntil(2) { false }
-    }
-
-    /** The shared password sign-in, then [main] in front again as after the sign-in page closes. */
-    private fun signIn(main: MainActivity) {
-        driver.signIn(main)
-        resume(main)
-    }
-
     /** Opens the drawer and clicks the row that reads [text] where the user sees it. */
     private fun drawerRow(main: MainActivity, text: Int) {
         main.findViewById<DrawerLayout>(R.id.dlyt_main).openDrawer(GravityCompat.START, false)
@@ -149,7 +127,7 @@ class AccountJobsTest {
 
         type(signIn, R.id.edt_password, "secret123")
         click(signIn, R.id.btn_continue)
-        returnTo(main, signIn)
+        driver.returnResult(main, signIn)
         assertEquals("1", users.getLoginUser(context)!!.id)
         assertEquals(1, db.one("sessions", "key", UserSession.SESSION(context))["customer_id"])
         assertTrue(driver.waitUntil { header(main, R.id.txt_user_name) == "Demo User" })
@@ -170,7 +148,7 @@ class AccountJobsTest {
         assertEquals(otp, db.one("otps", "mobile", "9876543210")["otp"])
         type(signIn, R.id.edt_otp, otp)
         click(signIn, R.id.btn_continue)
-        returnTo(main, signIn)
+        driver.returnResult(main, signIn)
         assertEquals("1", users.getLoginUser(context)!!.id)
         assertEquals(1, db.one("sessions", "key", UserSession.SESSION(context))["customer_id"])
     }
@@ -192,7 +170,7 @@ class AccountJobsTest {
         type(signIn, R.id.edt_email, "ravi@example.com")
         type(signIn, R.id.edt_new_password, "ravi1234")
         click(signIn, R.id.btn_continue)
-        returnTo(main, signIn)
+        driver.returnResult(main, signIn)
         val customer = db.one("customers", "mobile", "9123456789")
         assertEquals("Ravi Kumar", customer["name"])
         assertEquals(customer["id"].toString(), users.getLoginUser(context)!!.id)
@@ -221,7 +199,7 @@ class AccountJobsTest {
         assertTrue(driver.waitUntil { toast() == "Invalid mobile number or password" })
         type(signIn, R.id.edt_password, "fresh456")
         click(signIn, R.id.btn_continue)
-        returnTo(main, signIn)
+        driver.returnResult(main, signIn)
 
         val profile = openProfile(main)
         click(profile, R.id.llyt_change_password)
@@ -239,7 +217,7 @@ class AccountJobsTest {
     @Test
     fun j9SignOutFromTheDrawerStartsAGuestSessionAndKeepsHome() {
         val main = driver.firstRun()
-        signIn(main)
+        driver.signIn(main)
         val key = UserSession.SESSION(context)
         drawerRow(main, R.string.sign_out)
         assertTrue(driver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -268,7 +246,7 @@ class AccountJobsTest {
         drawerRow(main, R.string.policies)
         assertTrue(policies.isShown)
 
-        signIn(main)
+        driver.signIn(main)
         val profile = openProfile(main)
         click(profile, R.id.llyt_reward_points)
         val points = driver.next(profile) as PointListActivity
@@ -279,7 +257,7 @@ class AccountJobsTest {
     @Test
     fun j28TheProfileShowsTheCustomerAndAddressesUpdatesAndListsPoints() {
         val main = driver.firstRun()
-        signIn(main)
+        driver.signIn(main)
         val profile = openProfile(main)
         assertTrue(driver.waitUntil { driver.texts(profile).containsAll(listOf("Demo User", "9876543210", "demo@example.com")) })
         click(profile, R.id.llyt_edit_address)
@@ -293,7 +271,7 @@ class AccountJobsTest {
         type(update, R.id.edt_name, "Dana")
         type(update, R.id.edt_email, "dana@example.com")
         click(update, R.id.btn_update)
-        returnTo(profile, update)
+        driver.returnResult(profile, update)
         assertEquals("Dana User", db.one("customers", "id", 1)["name"])
         assertEquals("dana@example.com", db.one("customers", "id", 1)["email"])
         assertTrue(driver.waitUntil { driver.texts(profile).containsAll(listOf("Dana User", "dana@example.com")) })

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import callavan.com.callavan.ui.coutntrycityselection.view.CountryCitySelectionActivity
 import callavan.com.callavan.ui.main.view.MainActivity
@@ -93,11 +94,20 @@ class AppDriver {
         view<View>(signIn, R.id.btn_continue).performClick()
         view<EditText>(signIn, R.id.edt_password).setText(password)
         view<View>(signIn, R.id.btn_continue).performClick()
-        check(waitUntil { signIn.isFinishing }) { "sign-in did not finish" }
-        val result = shadowOf(signIn).resultCode
-        var request = shadowOf(main).nextStartedActivityForResult
-        while (request.intent.component?.className != SignInActivity::class.java.name) request = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(request.intent, result, shadowOf(signIn).resultIntent)
+        returnResult(main, signIn)
+    }
+
+    /**
+     * Hands the result [child] finished with to [parent], which started it for a result, and brings [parent] to the
+     * front again, as the system does (the driver's activities are not paused when another starts). With [result],
+     * [parent] gets RESULT_OK with it instead, as from a screen the test plays.
+     */
+    fun returnResult(parent: Activity, child: Activity, result: Intent? = null) {
+        check(result != null || waitUntil { child.isFinishing }) { "${child.javaClass.simpleName} did not finish" }
+        val request = generateSequence { shadowOf(parent).nextStartedActivityForResult }.first { it.intent.component?.className == child.javaClass.name }
+        if (result != null) shadowOf(parent).receiveResult(request.intent, Activity.RESULT_OK, result)
+        else shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent)
         waitUntil(2) { false }
     }
 

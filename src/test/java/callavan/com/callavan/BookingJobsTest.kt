@@ -76,16 +76,6 @@ class BookingJobsTest {
         return next as T
     }
 
-    /** Hands [child]'s result, once it finishes, to [parent] as Android would. */
-    private fun giveBack(parent: Activity, child: Activity, result: Intent? = null) {
-        if (result == null) assertTrue(driver.waitUntil { child.isFinishing })
-        var request = shadowOf(parent).nextStartedActivityForResult
-        while (request.intent.component?.className != child.javaClass.name) request = shadowOf(parent).nextStartedActivityForResult
-        if (result != null) shadowOf(parent).receiveResult(request.intent, Activity.RESULT_OK, result)
-        else shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        driver.waitUntil(1) { false }
-    }
-
     private fun signedIn(): MainActivity = driver.firstRun().also { driver.signIn(it) }
 
     private fun openService(main: MainActivity, name: String): Activity {
@@ -102,7 +92,7 @@ class BookingJobsTest {
         click(booking, R.id.btn_select_address)
         val list = opens(booking, SelectAddressActivity::class.java)
         driver.clickRow(list, R.id.rcv_user_address)
-        giveBack(booking, list)
+        driver.returnResult(booking, list)
     }
 
     /** From the booking screen, through the overview (cash on delivery) to the success screen; the order stored. */
@@ -118,7 +108,7 @@ class BookingJobsTest {
             assertTrue(toasted("Invalid promo code"))
             assertFalse(promos.isFinishing)
             driver.clickRow(promos, R.id.rcv_promo_codes)
-            giveBack(overview, promos)
+            driver.returnResult(overview, promos)
             assertTrue(shown(overview, context.getString(R.string.string_brackets, "WELCOME10")))
         }
         assertFalse(driver.texts(overview).any { "%" in it || it == context.getString(R.string.pick_up_address_caps) })
@@ -199,7 +189,7 @@ class BookingJobsTest {
         driver.clickRow(picker, R.id.rcv_service_dates, 1)
         driver.clickRow(picker, R.id.rcv_time_slots, 0)
         click(picker, R.id.btn_continue)
-        giveBack(booking, picker)
+        driver.returnResult(booking, picker)
         assertTrue(driver.view<TextView>(booking, R.id.txt_selected_date).isShown)
 
         val order = confirm(booking, promo = true)
@@ -243,7 +233,7 @@ class BookingJobsTest {
         driver.view<EditText>(list, R.id.edt_adddress_line_1).setText("3rd floor, Infopark")
         click(list, R.id.txt_user_area)
         val map = opens(list, SelectAddressMapActivity::class.java)
-        giveBack(list, map, Intent().putExtra(SelectAddressMapActivity.RESULT_LATITUDE, 10.01)
+        driver.returnResult(list, map, Intent().putExtra(SelectAddressMapActivity.RESULT_LATITUDE, 10.01)
             .putExtra(SelectAddressMapActivity.RESULT_LONGITUDE, 76.36).putExtra(SelectAddressMapActivity.RESULT_ADDRESS, "Kakkanad, Kochi"))
         click(list, R.id.btn_save_address)
         assertTrue(toasted(context.getString(R.string.address_added)))

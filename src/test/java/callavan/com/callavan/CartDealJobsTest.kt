@@ -20,6 +20,7 @@ import callavan.com.callavan.ui.splashscreen.view.SplashActivity
 import callavan.com.callavan.ui.storebookingsuccess.view.StoreBookingSuccessActivity
 import callavan.com.callavan.ui.storehistorydetails.view.StoreHistoryDetailActivity
 import callavan.com.callavan.ui.storeproductdetails.view.StoreProductDetailsActivity
+import callavan.com.callavan.ui.storepromocodes.view.StorePromoCodeAdapter
 import callavan.com.callavan.utils.Constants
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -105,10 +106,10 @@ class CartDealJobsTest {
             driver.view<View>(cart, R.id.cv_apply_promocode).performClick()
             val codes = driver.next(cart)!!
             val list = driver.view<RecyclerView>(codes, R.id.rcv_promo_codes)
-            driver.waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
+            driver.waitUntil { list.adapter is StorePromoCodeAdapter }
             val position = (0 until list.adapter!!.itemCount).first { (row(list, it).findViewById<TextView>(R.id.txt_offer_title).text.toString()) == promo(code)["offer_title"] }
             row(list, position).findViewById<View>(R.id.btn_get_coupon).performClick()
-            deliver(cart, codes)
+            driver.returnResult(cart, codes)
         }
         val one = amount(driver.view<TextView>(cart, R.id.btn_total).text)
         applyFromList("STORE5")
@@ -186,11 +187,11 @@ class CartDealJobsTest {
         driver.waitUntil(3) { date.findViewById<RecyclerView>(R.id.rcv_time_slots)?.adapter?.itemCount ?: 0 > 0 }
         date.findViewById<RecyclerView>(R.id.rcv_time_slots).takeIf { it.isShown }?.let { tap(row(it, 0)) }
         driver.view<View>(date, R.id.btn_continue).performClick()
-        deliver(details, date)
+        driver.returnResult(details, date)
         val tickets = driver.next(details)!!
         row(driver.view(tickets, R.id.rcv_tickets), 0).findViewById<View>(R.id.btn_add).performClick()
         driver.view<View>(tickets, R.id.btn_continue).performClick()
-        deliver(details, tickets)
+        driver.returnResult(details, tickets)
         var next = driver.next(details)!!
         if (next !is DealBookingConfirmActivity) {
             driver.view<View>(next, R.id.btn_proceed).performClick()
@@ -199,7 +200,7 @@ class CartDealJobsTest {
             driver.view<EditText>(next, R.id.edt_data).setText("Asha")
             driver.view<Spinner>(next, R.id.spnr_data).setSelection(1)
             driver.view<View>(next, R.id.btn_proceed).performClick()
-            deliver(details, next)
+            driver.returnResult(details, next)
             next = driver.next(details)!!
         }
         return next as DealBookingConfirmActivity
@@ -224,7 +225,7 @@ class CartDealJobsTest {
         driver.view<View>(cart, R.id.btn_add_address).performClick()
         val addresses = driver.next(cart)!!
         driver.clickRow(addresses, R.id.rcv_user_address, 0)
-        deliver(cart, addresses)
+        driver.returnResult(cart, addresses)
         driver.view<View>(cart, R.id.rb_cash_on_delivery).performClick()
         driver.view<View>(cart, R.id.btn_proceed).performClick()
         assertTrue(driver.next(cart) is StoreBookingSuccessActivity)
@@ -254,15 +255,6 @@ class CartDealJobsTest {
     private fun tap(view: View): Boolean {
         if (view.hasOnClickListeners()) return view.performClick()
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
-    }
-
-    /** Hands the result [child] finished with to [parent], which started it for a result. */
-    private fun deliver(parent: Activity, child: Activity) {
-        assertTrue("${child.javaClass.simpleName} did not finish", driver.waitUntil { child.isFinishing })
-        var request = shadowOf(parent).nextStartedActivityForResult
-        while (request.intent.component?.className != child.javaClass.name) request = shadowOf(parent).nextStartedActivityForResult
-        shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        driver.waitUntil(1) { false }
     }
 
     private fun cartRows(cart: CartActivity) = cart.findViewById<RecyclerView>(R.id.rcv_cart)

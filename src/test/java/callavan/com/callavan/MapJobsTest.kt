@@ -68,9 +68,7 @@ class MapJobsTest {
     private fun select(from: Activity, map: Activity) {
         driver.view<View>(map, R.id.btn_select).performClick()
         assertTrue(map.isFinishing)
-        var request = shadowOf(from).nextStartedActivityForResult
-        while (request.intent.component?.className != map.javaClass.name) request = shadowOf(from).nextStartedActivityForResult
-        shadowOf(from).receiveResult(request.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        driver.returnResult(from, map)
     }
 
     private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.toList()

@@ -66,15 +66,6 @@ class OrderJobsTest {
 
     private fun toasted(text: Int) = driver.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(text) }
 
-    /** Hands the result of [child], once it finishes, to [parent] under the request it was started with. */
-    private fun returnResult(parent: Activity, child: Activity) {
-        assertTrue(driver.waitUntil { child.isFinishing })
-        val requests = generateSequence { shadowOf(parent).nextStartedActivityForResult }
-        val request = requests.first { it.intent.component?.className == child.javaClass.name }
-        shadowOf(parent).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        driver.waitUntil(1) { false }
-    }
-
     /** Clicks day [day] (a future day) on the date picker's calendar, paging to its month. */
     private fun pickDay(picker: Activity, day: Calendar) {
         val calendar = driver.view<ViewGroup>(picker, R.id.cv_main)
@@ -141,7 +132,7 @@ class OrderJobsTest {
         var picker = driver.next(details) as DateTimePickerActivity
         pickDay(picker, day)
         driver.view<View>(picker, R.id.btn_continue).performClick()
-        returnResult(details, picker)
+        driver.returnResult(details, picker)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time), quoted["schedule_date"])
         assertEquals(time, quoted["schedule_time"])
         day.add(Calendar.DAY_OF_MONTH, 1)
@@ -152,7 +143,7 @@ class OrderJobsTest {
         driver.clickRow(picker, R.id.rcv_time_slots, 3)
         driver.waitUntil(1) { false }
         driver.view<View>(picker, R.id.btn_continue).performClick()
-        returnResult(details, picker)
+        driver.returnResult(details, picker)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time), quoted["schedule_date"])
         assertEquals("04:00 PM - 06:00 PM", quoted["schedule_time"])
 
@@ -164,7 +155,7 @@ class OrderJobsTest {
         assertTrue(toasted(R.string.please_select_reason))
         driver.clickRow(cancel, R.id.rcv_service_cancel_reasons, 1)
         driver.view<View>(cancel, R.id.btn_submit).performClick()
-        returnResult(details, cancel)
+        driver.returnResult(details, cancel)
         assertEquals(6, quoted["status_id"])
         assertEquals(db.all("cancel_reasons")[1]["reason_id"].toString(), quoted["_cancel_reason"].toString())
         assertTrue(driver.waitUntil { !shown(details, R.id.llyt_cancel_service) && shown(details, R.id.txt_order_status) })
@@ -221,7 +212,7 @@ class OrderJobsTest {
         driver.view<RatingBar>(feedback, R.id.rb_callavan).rating = 5f
         driver.view<EditText>(feedback, R.id.edt_comment).setText("Quick and tidy")
         driver.view<View>(feedback, R.id.btn_submit).performClick()
-        returnResult(main, feedback)
+        driver.returnResult(main, feedback)
         val rating = db.one("ratings", "order", completed["id"])!!
         assertEquals(listOf("4.0", "5.0", "Quick and tidy"), listOf(rating["rating"], rating["app_rating"], rating["feedback"]))
         assertTrue(driver.waitUntil { !shown(main, R.id.flyt_pending_feedback) })
