@@ -17,6 +17,7 @@ import callavan.com.callavan.ui.coutntrycityselection.view.CountryCitySelectionA
 import callavan.com.callavan.ui.main.view.MainActivity
 import callavan.com.callavan.ui.signin.view.SignInActivity
 import callavan.com.callavan.ui.splashscreen.view.SplashActivity
+import io.supercharge.shimmerlayout.ShimmerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -132,9 +133,13 @@ class AppDriver {
     fun clickRow(activity: Activity, id: Int, position: Int = 0, seconds: Long = 10) {
         val list = view<RecyclerView>(activity, id, seconds)
         var row: View? = null
-        waitUntil(seconds) { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        waitUntil(seconds) { row = shownRow(list, position); row != null }
         clickable(row ?: throw AssertionError("no row $position in ${activity.resources.getResourceName(id)}"))?.performClick()
     }
+
+    /** The app's row at [position] of [list] once laid out; null while the list shows the loading placeholder's rows. */
+    fun shownRow(list: RecyclerView, position: Int): View? =
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it !is ShimmerLayout }
 
     /** The view itself when it handles clicks, else its first descendant that does. */
     private fun clickable(view: View): View? {

@@ -44,7 +44,7 @@ class PaymentShareJobsTest {
         main.showOrderHistory()
         val history = driver.next(main)!!
         val list = driver.view<androidx.recyclerview.widget.RecyclerView>(history, R.id.rcv_service_history)
-        driver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        driver.waitUntil { driver.shownRow(list, 0) != null }
         val row = (0 until list.adapter!!.itemCount).first { position ->
             list.scrollToPosition(position)
             driver.waitUntil(2) { list.findViewHolderForAdapterPosition(position) != null }
