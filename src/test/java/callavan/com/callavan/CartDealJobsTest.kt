@@ -2,6 +2,7 @@ package callavan.com.callavan
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Db
 import callavan.com.callavan.ui.cart.view.CartActivity
 import callavan.com.callavan.ui.dealbookingconfirmation.view.DealBookingConfirmActivity
 import callavan.com.callavan.ui.dealdetails.view.DealDetailsActivity
@@ -162,9 +164,9 @@ class CartDealJobsTest {
         driver.next(confirm)
         val code = db.all("deal_bookings").single()["code"].toString()
 
-        val push = Intent(context, SplashActivity::class.java).putExtra(Constants.PUSH_TYPE, 4)
-            .putExtra(Constants.PUSH_ID, db.all("deal_bookings").single()["id"].toString())
-        val details = driver.next(driver.next(driver.launch(SplashActivity::class.java, push))!!)!!
+        fun open(id: Any?) = driver.next(driver.next(driver.launch(SplashActivity::class.java, Intent(context, SplashActivity::class.java)
+            .putExtra(Constants.PUSH_TYPE, 4).putExtra(Constants.PUSH_ID, id.toString())))!!)!!
+        val details = open(db.all("deal_bookings").single()["id"])
         assertTrue(details is DealHistoryDetailsActivity)
         assertTrue(driver.waitUntil { driver.texts(details).containsAll(listOf(code, "Online Yoga Session", context.getString(R.string.free))) })
         val tickets = driver.view<ViewGroup>(details, R.id.llyt_ticket_data)
@@ -173,6 +175,21 @@ class CartDealJobsTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals(code, read.text)
+
+        // a paid booking as the backend stores one: two early-bird Standard tickets, two VIP ones without an early-bird price
+        val music = db.where("deals") { it["city_id"] == deal("Online Yoga Session")["city_id"] && "Music" in it["name"].toString() }.single()
+        val (standard, vip) = (music["rates"] as List<*>).map { it as Map<*, *> }
+        val prices = listOf(standard["earlybird_amount"], vip["amount"]).map { it.toString().toDouble() }
+        db.add("deal_bookings", HashMap(db.all("deal_bookings").single()).apply { putAll(Db.m("id", "99", "_deal", music["id"], "_tickets",
+            Db.l(arrayOf(standard["id"], "Standard", 2, prices[0]), arrayOf(vip["id"], "VIP", 2, prices[1])))) })
+        val paid = open("99")
+        assertTrue(driver.waitUntil { "VIP" in driver.texts(paid) })
+        val (early, plain) = driver.view<ViewGroup>(paid, R.id.llyt_ticket_data).let { t -> (0..1).map { t.getChildAt(it) } }
+        assertEquals(prices, listOf(early, plain).map { amount(it.findViewById<TextView>(R.id.txt_price).text) })
+        val struck = early.findViewById<TextView>(R.id.txt_org_price)
+        assertTrue(struck.isShown && struck.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(standard["amount"].toString().toDouble(), amount(struck.text), 0.01)
+        assertFalse(plain.findViewById<View>(R.id.txt_org_price).isShown)
     }
 
     /** Deal details from the home screen, then date (first open day, first slot), one ticket, visitors: the confirm screen. */

@@ -106,6 +106,9 @@ class PaymentShareJobsTest {
         assertTrue(driver.waitUntil { driver.server.db.all("payments").size == 2 })
         driver.waitUntil(2) { payment.isFinishing }
         assertTrue(payment.findViewById<View>(R.id.llyt_paytm).isShown && !payment.isFinishing)
+        // a paid answer from Razorpay's checkout, fed by the test: the details verify it with the backend, whose gateway got nothing
+        payment.onPaymentSuccess("pay_test${order["id"]}")
+        checked(details, payment, context.getString(R.string.transaction_status_msg_fail))
         assertEquals(listOf("razorpay/created", "paytm/created"), driver.server.db.all("payments").map { "${it["gateway"]}/${it["status"]}" })
         assertEquals("unpaid", order["transaction_status"])
     }
