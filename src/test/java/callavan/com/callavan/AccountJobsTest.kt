@@ -81,16 +81,7 @@ class AccountJobsTest {
     /** Opens the drawer and clicks the row that reads [text] where the user sees it. */
     private fun drawerRow(main: MainActivity, text: Int) {
         main.findViewById<DrawerLayout>(R.id.dlyt_main).openDrawer(GravityCompat.START, false)
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == main.getString(text) -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(main.findViewById<NavigationView>(R.id.nv_main).getHeaderView(0))
-            ?: throw AssertionError("no drawer row ${main.getString(text)}")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        driver.clickText(main.findViewById<NavigationView>(R.id.nv_main).getHeaderView(0), main.getString(text))
     }
 
     private fun header(main: MainActivity, id: Int) =

@@ -87,6 +87,9 @@ class AppDriver {
         return next(selection) as MainActivity
     }
 
+    /** The first run at [country] and its first city, then signed in as [mobile] (the seed's demo customer by default). */
+    fun signedIn(country: Int = 0, mobile: String = "9876543210"): MainActivity = firstRun(country).also { signIn(it, mobile) }
+
     /** Signs in from the main screen with the password, as the seed's demo customer by default; back on [main]. */
     fun signIn(main: MainActivity, mobile: String = "9876543210", password: String = "secret123") {
         main.signIn()
@@ -129,23 +132,41 @@ class AppDriver {
         return found ?: throw AssertionError("no view ${activity.resources.getResourceName(id)} on ${activity.javaClass.simpleName}")
     }
 
-    /** Clicks the row at [position] of the list [id] once the list shows it, where the row takes clicks. */
-    fun clickRow(activity: Activity, id: Int, position: Int = 0, seconds: Long = 10) {
-        val list = view<RecyclerView>(activity, id, seconds)
+    /** The app's row at [position] of [list], scrolled into view, once the app's rows replace the placeholder's. */
+    fun row(list: RecyclerView, position: Int, seconds: Long = 10): View {
+        list.scrollToPosition(position)
         var row: View? = null
         waitUntil(seconds) { row = shownRow(list, position); row != null }
-        clickable(row ?: throw AssertionError("no row $position in ${activity.resources.getResourceName(id)}"))?.performClick()
+        return row ?: throw AssertionError("no row $position")
+    }
+
+    /** Clicks the row at [position] of the list [id] once the list shows it, where the row takes clicks. */
+    fun clickRow(activity: Activity, id: Int, position: Int = 0, seconds: Long = 10) {
+        tap(row(view(activity, id, seconds), position, seconds))
     }
 
     /** The app's row at [position] of [list] once laid out; null while the list shows the loading placeholder's rows. */
     fun shownRow(list: RecyclerView, position: Int): View? =
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it !is ShimmerLayout }
 
-    /** The view itself when it handles clicks, else its first descendant that does. */
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
+    /** Clicks [view] itself when it handles clicks, else its first descendant that does. */
+    fun tap(view: View): Boolean {
+        if (view.hasOnClickListeners()) return view.performClick()
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
+    }
+
+    /** Clicks the shown view with [text] under [root], once it shows, or its nearest ancestor that takes clicks. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString().trim() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = null
+        waitUntil { v = find(root); v != null }
+        while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
+        (v ?: throw AssertionError("nothing to click for $text")).performClick()
     }
 
     fun screenshot(activity: Activity, file: File) {

@@ -3,7 +3,6 @@ package callavan.com.callavan
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
@@ -54,19 +53,6 @@ class BookingJobsTest {
 
     private fun toasted(text: String) = driver.waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
-    /** Taps the shown text [text] where it or the nearest parent takes clicks. */
-    private fun tap(activity: Activity, text: String) {
-        assertTrue("no $text on ${activity.javaClass.simpleName}", shown(activity, text))
-        fun find(view: View): View? {
-            if (view is TextView && view.isShown && view.text.toString().trim() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view: View? = find(activity.window.decorView)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
-
     private fun click(activity: Activity, id: Int) = driver.view<View>(activity, id).performClick()
 
     @Suppress("UNCHECKED_CAST")
@@ -76,11 +62,9 @@ class BookingJobsTest {
         return next as T
     }
 
-    private fun signedIn(): MainActivity = driver.firstRun().also { driver.signIn(it) }
-
     private fun openService(main: MainActivity, name: String): Activity {
         main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_services
-        tap(main, name)
+        driver.clickText(main.window.decorView, name)
         return driver.next(main)!!
     }
 
@@ -144,19 +128,19 @@ class BookingJobsTest {
         main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_services
         for (text in listOf("Cleaning", "Electrical", "Plumbing", "Appliances", "Sofa Cleaning", "Laptop Repair")) assertTrue(text, shown(main, text))
 
-        tap(main, "Electrician")
+        driver.clickText(main.window.decorView, "Electrician")
         val booking = opens(main, ServiceBookingActivity::class.java)
         assertEquals(1003, booking.intent.getIntExtra("service selected", 0))
         assertTrue(shown(booking, "Electrician"))
 
-        tap(main, "Home Deep Cleaning")
+        driver.clickText(main.window.decorView, "Home Deep Cleaning")
         val options = opens(main, ServiceBookingOptionActivity::class.java)
         assertTrue(shown(options, "Apartment Cleaning"))
     }
 
     @Test
     fun j12AndJ17ACategoryPricedServiceIsBookedWithItsOptionsDateSlotAndAPromoCode() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val options = openService(main, "Home Deep Cleaning")
         assertTrue(options is ServiceBookingOptionActivity)
         val rows = driver.view<LinearLayout>(options, R.id.llyt_service_options)
@@ -204,7 +188,7 @@ class BookingJobsTest {
 
     @Test
     fun j12AServiceWithoutCategoryPricingIsBookedAtOnce() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val booking = openService(main, "Electrician")
         assertTrue(booking is ServiceBookingActivity)
         assertTrue(shown(booking, "Electrician"))
@@ -220,7 +204,7 @@ class BookingJobsTest {
 
     @Test
     fun j23TheProfilesAddressListAddsAndRemovesAddresses() {
-        val main = signedIn()
+        val main = driver.signedIn()
         main.showProfile()
         val profile = opens(main, ProfileActivity::class.java)
         click(profile, R.id.llyt_edit_address)

@@ -59,7 +59,7 @@ class CartDealJobsTest {
         assertTrue(driver.waitUntil { "USB-C Cable" in driver.texts(details) })
         driver.view<View>(details, R.id.btn_buy_now).performClick()
         val base = amount(details.txt_continue_amount!!.text)
-        tap(row(details.llyt_options!!.getChildAt(0).findViewById(R.id.rcv_option_list), 1))
+        driver.tap(driver.row(details.llyt_options!!.getChildAt(0).findViewById(R.id.rcv_option_list), 1))
         val option = product("USB-C Cable").let { (it["_options"] as List<*>).map { o -> (o as Map<*, *>)["values"] as List<*> }[0][1] as Map<*, *> }
         assertEquals(base + option["option_price"].toString().toDouble(), amount(details.txt_continue_amount!!.text), 0.01)
         details.llyt_continue!!.performClick()
@@ -80,11 +80,11 @@ class CartDealJobsTest {
 
     @Test
     fun j22CartQuantityRemoveAddressAndCashOnDeliveryToAStoredOrder() {
-        val cart = cartWith(signedIn(), "Red Apples 1 kg", "Onions 1 kg")
+        val cart = cartWith(driver.signedIn(), "Red Apples 1 kg", "Onions 1 kg")
         val total = amount(driver.view<TextView>(cart, R.id.btn_total).text)
-        tap(row(cartRows(cart)!!, 0).findViewById(R.id.txt_plus))
+        driver.tap(driver.row(cartRows(cart)!!, 0).findViewById(R.id.txt_plus))
         assertTrue(driver.waitUntil { cart().any { it["quantity"] == "2" } && amount(cart.findViewById<TextView>(R.id.btn_total).text) > total })
-        row(cartRows(cart)!!, 1).findViewById<View>(R.id.flyt_remove).performClick()
+        driver.row(cartRows(cart)!!, 1).findViewById<View>(R.id.flyt_remove).performClick()
         assertTrue(driver.waitUntil { cartRows(cart)?.adapter?.itemCount == 1 })
         assertEquals(1, cart().size)
 
@@ -102,15 +102,15 @@ class CartDealJobsTest {
 
     @Test
     fun j17StoreCodesFromTheListAndDealCodesTypedOnTheBooking() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val cart = cartWith(main, "Red Apples 1 kg")
         fun applyFromList(code: String) {
             driver.view<View>(cart, R.id.cv_apply_promocode).performClick()
             val codes = driver.next(cart)!!
             val list = driver.view<RecyclerView>(codes, R.id.rcv_promo_codes)
             driver.waitUntil { list.adapter is StorePromoCodeAdapter }
-            val position = (0 until list.adapter!!.itemCount).first { (row(list, it).findViewById<TextView>(R.id.txt_offer_title).text.toString()) == promo(code)["offer_title"] }
-            row(list, position).findViewById<View>(R.id.btn_get_coupon).performClick()
+            val position = (0 until list.adapter!!.itemCount).first { (driver.row(list, it).findViewById<TextView>(R.id.txt_offer_title).text.toString()) == promo(code)["offer_title"] }
+            driver.row(list, position).findViewById<View>(R.id.btn_get_coupon).performClick()
             driver.returnResult(cart, codes)
         }
         val one = amount(driver.view<TextView>(cart, R.id.btn_total).text)
@@ -118,7 +118,7 @@ class CartDealJobsTest {
         assertFalse(cart.findViewById<View>(R.id.txt_apply_promo_code_2).isShown)
         assertEquals(one, amount(cart.findViewById<TextView>(R.id.btn_total).text), 0.01)
 
-        tap(row(cartRows(cart)!!, 0).findViewById(R.id.txt_plus))
+        driver.tap(driver.row(cartRows(cart)!!, 0).findViewById(R.id.txt_plus))
         assertTrue(driver.waitUntil { amount(cart.findViewById<TextView>(R.id.btn_total).text) > one })
         val two = amount(cart.findViewById<TextView>(R.id.btn_total).text)
         applyFromList("STORE5")
@@ -138,7 +138,7 @@ class CartDealJobsTest {
 
     @Test
     fun j25AFreeDealIsBookedThroughDateTicketsAndVisitorsAndAPaidOneReachesPayment() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val free = bookToConfirm(main, "Online Yoga Session")
         assertFalse(free.findViewById<View>(R.id.txt_total_amount).isShown || free.findViewById<View>(R.id.edt_promo_code).isShown)
         driver.view<View>(free, R.id.btn_confirm).performClick()
@@ -159,7 +159,7 @@ class CartDealJobsTest {
 
     @Test
     fun j26TheBookedTicketsDetailsShowItsCodeTicketsAmountAndAReadableQrCode() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val confirm = bookToConfirm(main, "Online Yoga Session")
         driver.view<View>(confirm, R.id.btn_confirm).performClick()
         driver.next(confirm)
@@ -202,11 +202,11 @@ class CartDealJobsTest {
         driver.view<View>(details, R.id.btn_register).performClick()
         val date = driver.next(details)!!
         driver.waitUntil(3) { date.findViewById<RecyclerView>(R.id.rcv_time_slots)?.adapter?.itemCount ?: 0 > 0 }
-        date.findViewById<RecyclerView>(R.id.rcv_time_slots).takeIf { it.isShown }?.let { tap(row(it, 0)) }
+        date.findViewById<RecyclerView>(R.id.rcv_time_slots).takeIf { it.isShown }?.let { driver.tap(driver.row(it, 0)) }
         driver.view<View>(date, R.id.btn_continue).performClick()
         driver.returnResult(details, date)
         val tickets = driver.next(details)!!
-        row(driver.view(tickets, R.id.rcv_tickets), 0).findViewById<View>(R.id.btn_add).performClick()
+        driver.row(driver.view(tickets, R.id.rcv_tickets), 0).findViewById<View>(R.id.btn_add).performClick()
         driver.view<View>(tickets, R.id.btn_continue).performClick()
         driver.returnResult(details, tickets)
         var next = driver.next(details)!!
@@ -223,7 +223,6 @@ class CartDealJobsTest {
         return next as DealBookingConfirmActivity
     }
 
-    private fun signedIn() = driver.firstRun().also { driver.signIn(it) }
 
     /** Each named grocery added from the home screen's featured products: the cart. */
     private fun cartWith(main: MainActivity, vararg names: String): CartActivity {
@@ -257,21 +256,7 @@ class CartDealJobsTest {
     private fun featuredRow(main: MainActivity, name: String): View {
         val list = driver.view<RecyclerView>(main, R.id.rcv_featured_products)
         driver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        return (0 until list.adapter!!.itemCount).map { row(list, it) }.first { it.findViewById<TextView>(R.id.txt_product).text == name }
-    }
-
-    /** The row at [position], scrolled into view and laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        var row: View? = null
-        driver.waitUntil { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
-        return row ?: throw AssertionError("no row $position")
-    }
-
-    /** Clicks the view, or its first descendant that takes clicks. */
-    private fun tap(view: View): Boolean {
-        if (view.hasOnClickListeners()) return view.performClick()
-        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
+        return (0 until list.adapter!!.itemCount).map { driver.row(list, it) }.first { it.findViewById<TextView>(R.id.txt_product).text == name }
     }
 
     private fun cartRows(cart: CartActivity) = cart.findViewById<RecyclerView>(R.id.rcv_cart)

@@ -17,7 +17,6 @@ import callavan.com.callavan.ui.adminchat.view.AdminChatActivity
 import callavan.com.callavan.ui.chat.view.ChatActivity
 import callavan.com.callavan.ui.datetimepicker.view.DateTimePickerActivity
 import callavan.com.callavan.ui.feedback.view.FeedBackActivity
-import callavan.com.callavan.ui.main.view.MainActivity
 import callavan.com.callavan.ui.payment.view.PaymentActivity
 import callavan.com.callavan.ui.servicebookingoverview.view.ServiceBookingOverviewActivity
 import callavan.com.callavan.ui.servicehistory.view.HistoryActivity
@@ -53,9 +52,6 @@ class OrderJobsTest {
     @After
     fun stop() = driver.stop()
 
-    private fun signedIn(country: Int = 0, mobile: String = "9876543210"): MainActivity =
-        driver.firstRun(country).also { driver.signIn(it, mobile) }
-
     private fun orders(customer: Int) = db.where("orders", "_customer", customer).sortedBy { it["id"] as Int }
 
     private fun details(order: Map<String, Any?>): ServiceHistoryDetailActivity =
@@ -80,7 +76,7 @@ class OrderJobsTest {
 
     @Test
     fun j13HistoryTabsListTheCustomersOrdersAndARowOpensItsDetails() {
-        val main = signedIn()
+        val main = driver.signedIn()
         main.showOrderHistory()
         val history = driver.next(main) as HistoryActivity
         val mine = orders(1).map { it["order_reg_no"].toString() }
@@ -109,7 +105,7 @@ class OrderJobsTest {
 
     @Test
     fun j14OrderDetailsCancelRescheduleAcceptCallAndPayOnlyWhenInvoicedUnpaid() {
-        signedIn()
+        driver.signedIn()
         val (completed, quoted) = orders(1)
         var details = details(quoted)
         assertFalse(shown(details, R.id.btn_pay) || shown(details, R.id.llyt_invoice_receipt))
@@ -173,7 +169,7 @@ class OrderJobsTest {
 
     @Test
     fun j16CashChosenOnTheOverviewStoresTheOrderUnpaidWithCashMode() {
-        signedIn()
+        driver.signedIn()
         val users = UserRepository()
         val city = users.getUserCity(context)!!.cityId
         val address = runBlocking { users.getUserAddressList(context, "1", city) }.data!!.first()
@@ -200,7 +196,7 @@ class OrderJobsTest {
 
     @Test
     fun j18TheFeedbackBannerOpensFeedbackForItsOrderAndARatingIsStored() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val completed = orders(1).first()
         assertTrue(driver.waitUntil { shown(main, R.id.flyt_pending_feedback) })
         driver.view<View>(main, R.id.llyt_pending_feedback).performClick()
@@ -220,7 +216,7 @@ class OrderJobsTest {
 
     @Test
     fun j19ThePaymentBannerOpensTheUnpaidListItsOrderAndPay() {
-        val main = signedIn(country = 1, mobile = "501234567")
+        val main = driver.signedIn(country = 1, mobile = "501234567")
         val invoiced = orders(2).first()
         assertTrue(driver.waitUntil { shown(main, R.id.flyt_pending_payment) })
         driver.view<View>(main, R.id.llyt_pending_payment).performClick()
@@ -238,7 +234,7 @@ class OrderJobsTest {
 
     @Test
     fun j30MessagesToTheProviderAndToSupportAreStoredAndListed() {
-        val main = signedIn()
+        val main = driver.signedIn()
         val order = orders(1).first()
         fun send(chat: Activity, vararg messages: String) {
             for (message in messages) {

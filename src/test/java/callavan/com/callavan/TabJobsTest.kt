@@ -2,9 +2,7 @@ package callavan.com.callavan
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import callavan.com.callavan.data.preferences.SharedPreferenceManager
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.ui.deal.view.DealFragment
@@ -42,20 +40,6 @@ class TabJobsTest {
     /** Waits until [main] shows [texts] and none of [hidden]. */
     private fun showsOnly(main: Activity, texts: List<String>, hidden: List<String>) =
         driver.waitUntil { driver.texts(main).let { shown -> shown.containsAll(texts) && hidden.none { it in shown } } }
-
-    /** Clicks the shown view with [text] under [root], or its nearest ancestor that takes clicks. */
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString().trim() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = null
-        driver.waitUntil { v = find(root); v != null }
-        while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
-        (v ?: throw AssertionError("nothing to click for $text")).performClick()
-    }
 
     @Test
     fun j20StoreTabShowsCategoriesAndProductsAndAGuestCartBecomesTheCustomersOnSignIn() {
@@ -103,16 +87,16 @@ class TabJobsTest {
 
         page.findViewById<View>(R.id.img_filter).performClick()
         val sheet = fragment.childFragmentManager.findFragmentByTag(DealFragment.DEAL_FILTER_DIALOG)!!.requireView()
-        clickText(sheet, "Offers")
-        clickText(sheet, "Wellness")
-        clickText(sheet, "Free")
-        clickText(sheet, main.getString(R.string.apply))
+        driver.clickText(sheet, "Offers")
+        driver.clickText(sheet, "Wellness")
+        driver.clickText(sheet, "Free")
+        driver.clickText(sheet, main.getString(R.string.apply))
         val expected = deals.filter { it["type_id"] == "2" && it["category_id"] == "4" && it["payment_type"] == Constants.DEAL_FREE }
         assertTrue(expected.isNotEmpty())
         val shown = expected.map { it["name"].toString() }
         assertTrue(showsOnly(main, listOf("Offers", "Wellness", "Free", main.getString(R.string.clearfilter)) + shown, names - shown.toSet()))
 
-        clickText(main.window.decorView, shown.first())
+        driver.clickText(main.window.decorView, shown.first())
         val details = driver.next(main)
         assertTrue(details is DealDetailsActivity)
         assertTrue(details!!.intent.extras!!.let { extras -> extras.keySet().any { extras.get(it) == expected.first()["id"] } })
