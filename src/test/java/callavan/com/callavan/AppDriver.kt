@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -153,6 +155,16 @@ class AppDriver {
     fun tap(view: View): Boolean {
         if (view.hasOnClickListeners()) return view.performClick()
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
+    }
+
+    /** A finger's tap at the middle of [view], scrolled to where the window shows it: the view on top there takes it, if any. */
+    fun touch(activity: Activity, view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Clicks the shown view with [text] under [root], once it shows, or its nearest ancestor that takes clicks. */

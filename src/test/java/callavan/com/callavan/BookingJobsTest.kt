@@ -20,6 +20,7 @@ import callavan.com.callavan.ui.servicebooking.view.ServiceBookingActivity
 import callavan.com.callavan.ui.servicebooking.view.ServiceBookingOptionActivity
 import callavan.com.callavan.ui.servicebookingoverview.view.ServiceBookingOverviewActivity
 import callavan.com.callavan.ui.servicebookingsuccess.view.ServiceBookingSuccessActivity
+import callavan.com.callavan.ui.servicehistorydetails.view.ServiceHistoryDetailActivity
 import callavan.com.callavan.utils.Constants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -75,7 +76,7 @@ class BookingJobsTest {
     private fun pickSavedAddress(booking: Activity) {
         click(booking, R.id.btn_select_address)
         val list = opens(booking, SelectAddressActivity::class.java)
-        driver.clickRow(list, R.id.rcv_user_address)
+        driver.touch(list, driver.view<View>(list, R.id.txt_address1))
         driver.returnResult(booking, list)
     }
 
@@ -98,8 +99,12 @@ class BookingJobsTest {
         assertFalse(driver.texts(overview).any { "%" in it || it == context.getString(R.string.pick_up_address_caps) })
         click(overview, R.id.rb_cash_on_delivery)
         click(overview, R.id.btn_continue_booking)
-        assertTrue(opens(overview, ServiceBookingSuccessActivity::class.java).let { driver.waitUntil { !it.isFinishing } })
+        val success = opens(overview, ServiceBookingSuccessActivity::class.java)
+        assertTrue(driver.waitUntil { !success.isFinishing })
         assertEquals(orders + 1, db.all("orders").size)
+        driver.touch(success, driver.view<View>(success, R.id.btn_see_order_status))
+        val details = opens(success, ServiceHistoryDetailActivity::class.java)
+        assertTrue(driver.waitUntil { db.all("orders").last()["order_reg_no"] in driver.texts(details) })
         return db.all("orders").last()
     }
 
@@ -227,7 +232,7 @@ class BookingJobsTest {
         assertEquals("Office", saved["fav_name"])
         assertEquals("Kakkanad, Kochi", saved["google_address"])
 
-        driver.clickRow(list, R.id.rcv_user_address, 0)
+        driver.touch(list, driver.view<View>(list, R.id.txt_address1))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(driver.waitUntil { db.one("addresses", "id", 1)!!["delete_status"] == 1 })
         assertTrue(driver.waitUntil { "Flat 4B, Marine Drive" !in driver.texts(list) })

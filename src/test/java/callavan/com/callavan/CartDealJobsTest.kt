@@ -190,6 +190,8 @@ class CartDealJobsTest {
         val struck = early.findViewById<TextView>(R.id.txt_org_price)
         assertTrue(struck.isShown && struck.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(standard["amount"].toString().toDouble(), amount(struck.text), 0.01)
+        val currency = early.findViewById<TextView>(R.id.txt_price).text.filterNot { it.isDigit() || it == '.' }.trim()
+        assertTrue(currency.isNotEmpty() && currency in struck.text)
         assertFalse(plain.findViewById<View>(R.id.txt_org_price).isShown)
     }
 

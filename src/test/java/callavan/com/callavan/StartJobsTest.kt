@@ -105,8 +105,12 @@ class StartJobsTest {
     @Test
     fun j2ACountryThatIsComingSoonShowsThatPage() {
         val selection = driver.next(driver.launch(SplashActivity::class.java))!!
+        val india = driver.row(driver.view(selection, R.id.rcv_countries), 0)
         driver.clickRow(selection, R.id.rcv_countries, 3)
         assertTrue(driver.view<View>(selection, R.id.txt_coming_soon).isShown)
+        // the page covers the country grid: a tap where India shows does not reach it
+        driver.touch(selection, india)
+        assertEquals(null, driver.next(selection, 1))
         assertEquals(null, users.getUserCity(context))
     }
 

@@ -53,8 +53,9 @@ class CitySelectionFragment : Fragment(), CitySelectionView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // A null parent means the root's layout params are not taken from the container.
-        return inflater.inflate(R.layout.fragment_city_selection, null, false)
+        // Inflated against the container so the page takes the root's match_parent size and covers
+        // the country page beneath it.
+        return inflater.inflate(R.layout.fragment_city_selection, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

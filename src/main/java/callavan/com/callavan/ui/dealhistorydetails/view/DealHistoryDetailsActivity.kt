@@ -210,7 +210,7 @@ class DealHistoryDetailsActivity : BaseActivity() {
                 ticketdata.txt_price.text = it.price.showPriceWithFreeText(this@DealHistoryDetailsActivity)
                 // OR-ing in the strike-through flag keeps the paint flags the view already has.
                 ticketdata.txt_org_price.paintFlags = ticketdata.txt_org_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                ticketdata.txt_org_price.text = getString(R.string.amount_with_brackets, it.amount ?: "0".showPriceWithFreeText(this@DealHistoryDetailsActivity))
+                ticketdata.txt_org_price.text = getString(R.string.amount_with_brackets, (it.amount ?: "0").showPriceWithFreeText(this@DealHistoryDetailsActivity))
                 // The struck-through original price shows only when the selling price is below the
                 // amount; equal or higher prices hide it.
                 ticketdata.txt_org_price.visibility = if (isAmountLow(it.price, it.amount ?: "0")) View.VISIBLE else View.GONE
