@@ -102,10 +102,11 @@ class BookingJobsTest {
         val success = opens(overview, ServiceBookingSuccessActivity::class.java)
         assertTrue(driver.waitUntil { !success.isFinishing })
         assertEquals(orders + 1, db.all("orders").size)
+        val order = db.all("orders").last()
         driver.touch(success, driver.view<View>(success, R.id.btn_see_order_status))
         val details = opens(success, ServiceHistoryDetailActivity::class.java)
-        assertTrue(driver.waitUntil { db.all("orders").last()["order_reg_no"] in driver.texts(details) })
-        return db.all("orders").last()
+        assertTrue(driver.waitUntil { order["order_reg_no"] in driver.texts(details) })
+        return order
     }
 
     @Test
