@@ -2,12 +2,15 @@ package callavan.com.callavan
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import callavan.com.callavan.ui.datetimepicker.view.DateTimePickerActivityWithRates
 import callavan.com.callavan.ui.datetimepicker.view.ServiceDayAdapter
@@ -39,7 +42,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs J10, J11, J12, J17 (service promo codes) and J23 (address list) from the first run, against the backend stand-in.
+ * Jobs J10 (with J29's home refer card), J11, J12, J17 (service promo codes) and J23 (address list) from the first run, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
@@ -76,7 +79,7 @@ class BookingJobsTest {
     private fun pickSavedAddress(booking: Activity) {
         click(booking, R.id.btn_select_address)
         val list = opens(booking, SelectAddressActivity::class.java)
-        driver.touch(list, driver.view<View>(list, R.id.txt_address1))
+        driver.touch(list, driver.view<View>(list, R.id.img_select))
         driver.returnResult(booking, list)
     }
 
@@ -126,6 +129,15 @@ class BookingJobsTest {
             driver.waitUntil(4) { "Quotation" in driver.texts(main) }
         })
         assertEquals("AC Service", driver.view<TextView>(main, R.id.txt_service).text.toString())
+
+        // At the scroll's end the refer card's arrow stands clear of the chat button: a tap there shares the refer text.
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.share"; name = "host.share.Send" } })
+        driver.view<NestedScrollView>(main, R.id.nsv_main).apply { scrollTo(0, getChildAt(0).height) }
+        driver.touch(main, driver.view<View>(main, R.id.img_arw_refer))
+        val shared = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("Use my code DEMO100 to sign up and get 25 points. https://app.example/refer/DEMO100", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -233,7 +245,7 @@ class BookingJobsTest {
         assertEquals("Office", saved["fav_name"])
         assertEquals("Kakkanad, Kochi", saved["google_address"])
 
-        driver.touch(list, driver.view<View>(list, R.id.txt_address1))
+        driver.touch(list, driver.view<View>(list, R.id.img_delete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(driver.waitUntil { db.one("addresses", "id", 1)!!["delete_status"] == 1 })
         assertTrue(driver.waitUntil { "Flat 4B, Marine Drive" !in driver.texts(list) })
