@@ -2,6 +2,8 @@ package callavan.com.callavan
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -20,6 +22,7 @@ import callavan.com.callavan.ui.main.view.MainActivity
 import callavan.com.callavan.ui.signin.view.SignInActivity
 import callavan.com.callavan.ui.splashscreen.view.SplashActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +45,9 @@ class AppDriver {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // A phone that runs the app has Google Play services (its geocoder is DeviceGeocoder, robolectric.properties).
         PlayServicesOnDevice.install(context)
+        // It also has an app that takes shared text, which the share sheet offers.
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.share"; name = "host.share.Send" } })
     }
 
     fun stop() {
@@ -165,6 +171,16 @@ class AppDriver {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of the one ACTION_SEND that [activity] starts, played by the host's share sheet. */
+    fun shared(activity: Activity): String {
+        val sent = ArrayList<Intent>()
+        fun drain() = generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(sent) { it.action == Intent.ACTION_SEND }
+        waitUntil { drain().isNotEmpty() }
+        waitUntil(1) { drain().size > 1 }
+        assertEquals(1, sent.size)
+        return sent[0].getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
     /** Clicks the shown view with [text] under [root], once it shows, or its nearest ancestor that takes clicks. */

@@ -2,8 +2,6 @@ package callavan.com.callavan
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -131,13 +129,9 @@ class BookingJobsTest {
         assertEquals("AC Service", driver.view<TextView>(main, R.id.txt_service).text.toString())
 
         // At the scroll's end the refer card's arrow stands clear of the chat button: a tap there shares the refer text.
-        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.share"; name = "host.share.Send" } })
         driver.view<NestedScrollView>(main, R.id.nsv_main).apply { scrollTo(0, getChildAt(0).height) }
         driver.touch(main, driver.view<View>(main, R.id.img_arw_refer))
-        val shared = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, shared.action)
-        assertEquals("Use my code DEMO100 to sign up and get 25 points. https://app.example/refer/DEMO100", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Use my code DEMO100 to sign up and get 25 points. https://app.example/refer/DEMO100", driver.shared(main))
     }
 
     @Test

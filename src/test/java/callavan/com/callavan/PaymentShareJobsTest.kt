@@ -1,10 +1,7 @@
 package callavan.com.callavan
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
@@ -138,39 +135,26 @@ class PaymentShareJobsTest {
         assertEquals("unpaid", order["transaction_status"])
     }
 
-    /** The one ACTION_SEND that [activity] starts, played by the host's share sheet. */
-    private fun shared(activity: Activity): String {
-        val sent = ArrayList<Intent>()
-        fun drain() = generateSequence { shadowOf(activity).nextStartedActivity }.filterTo(sent) { it.action == Intent.ACTION_SEND }
-        driver.waitUntil { drain().isNotEmpty() }
-        driver.waitUntil(1) { drain().size > 1 }
-        assertEquals(1, sent.size)
-        return sent[0].getStringExtra(Intent.EXTRA_TEXT)!!
-    }
-
     /** The short link the stand-in made from the long link naming [id] and [type]. */
     private fun shortLink(id: Any?, type: String): String =
         driver.server.db.where("short_links") { it["long_link"].toString().contains("id=$id/$type") }.single()["short_link"].toString()
 
     @Test
     fun j29SharingAServiceAndADealOffersTheShortLinkMadeFromItsLongLink() {
-        // the host has an app that takes ACTION_SEND
-        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.share"; name = "host.share.Send" } })
         val main = driver.firstRun()
         driver.clickRow(main, R.id.rcv_featured_services)
         val service = driver.next(main) as ServiceBookingActivity
         driver.waitUntil(3) { false }
         shadowOf(service).clickMenuItem(R.id.mi_share)
         val serviceId = service.intent.getIntExtra(ServiceBookingActivity.SERVICE_SELECTED, 0)
-        val sharedService = shared(service)
+        val sharedService = driver.shared(service)
         assertEquals(shortLink(serviceId, Constants.SHARE_TYPE_SERVICE), sharedService)
 
         driver.clickRow(main, R.id.rcv_featured_deals)
         val deal = driver.next(main) as DealDetailsActivity
         driver.view<View>(deal, R.id.llyt_share).performClick()
         val dealId = deal.intent.getStringExtra(DealDetailsActivity.DEAL_ID)
-        val sharedDeal = shared(deal)
+        val sharedDeal = driver.shared(deal)
         assertEquals(shortLink(dealId, Constants.SHARE_TYPE_DEAL), sharedDeal)
     }
 }
