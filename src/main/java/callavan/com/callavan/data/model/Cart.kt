@@ -107,9 +107,9 @@ data class Cart(
                 prce -= toDoubleOrZero(optionPrice)
             }
             else {
-                // Any operator other than plus or minus sets the whole price to zero, discarding
-                // the base or discounted price computed above.
-                prce = 0.0
+                // Any operator other than plus or minus applies no adjustment, keeping the base or
+                // discounted price computed above.
+                prce += 0.0
             }
         }
         // Returns Double.toString, so 180 comes back as "180.0".
