@@ -1,13 +1,13 @@
 package callavan.com.callavan.data.model.api
 
 /**
- * These parameters have no val or var, so instances keep none of these values as fields or
+ * These parameters are declared with val, so instances keep these values as fields and
  * properties.
  */
 class SessionKeyRequest(
-        customer_id:String,
-        device_id:String,
-        firebase_token:String,
-        app_version:String,
-        platform:String
+        val customer_id:String,
+        val device_id:String,
+        val firebase_token:String,
+        val app_version:String,
+        val platform:String
 )
