@@ -481,10 +481,10 @@ object SharedPreferenceManager {
 
     private fun getCalendarString():String{
         val cal = Calendar.getInstance()
-        // Builds a day stamp from the zero-based Calendar.MONTH followed by the day of the month,
-        // with no separator or year. For example, 5 March gives "2" + "5" = "25" and 11 January
-        // gives "0" + "11" = "011".
-        val date = "${cal.get(Calendar.MONTH)}${cal.get(Calendar.DATE)}"
+        // Builds a day stamp from the year, the zero-based Calendar.MONTH and the day of the month,
+        // separated by "-". For example, 5 March 2024 gives "2024-2-5" and 11 January 2024
+        // gives "2024-0-11".
+        val date = "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH)}-${cal.get(Calendar.DATE)}"
         return date
     }
 
