@@ -77,8 +77,8 @@ class AdminChatViewModel(application: Application) : AndroidViewModel(applicatio
                     }
 
                 } else {
-                    // Only fresh loads post a failure status; a failed silent or new-message load
-                    // posts nothing and schedules no further poll.
+                    // Only fresh loads post a failure status; a failed silent load schedules the
+                    // next poll, and a failed new-message load posts nothing.
                     if (loadtype == ChatListLoadType.FRESH_LOAD)
                         chatlistloadstatuslivedata.postValue(
                             Pair(
@@ -86,6 +86,10 @@ class AdminChatViewModel(application: Application) : AndroidViewModel(applicatio
                                 DataLoadStatus.fail(response.error ?: "")
                             )
                         )
+                    else if (loadtype == ChatListLoadType.SILENT_LOAD) {
+                        delay(Constants.CHAT_UPDATE_DELAY)
+                        loadAdminAllChatList(true,false)
+                    }
                 }
 
 
