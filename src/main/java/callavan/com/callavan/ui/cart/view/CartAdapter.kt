@@ -28,8 +28,8 @@ class CartAdapter(
 ) :
     RecyclerView.Adapter<CartAdapter.CartViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartViewHolder {
-        // With no parent given, layout attributes on the root of item_cart are not applied.
-        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_cart, null, false)
+        // Passing the parent lets layout attributes on the root of item_cart apply.
+        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_cart, parent, false)
         return CartViewHolder(itemview)
     }
 
@@ -96,7 +96,10 @@ class CartAdapter(
             itemView.sccv_cart.initialize(
             object : StoreCustomCounterViewWrapped.CustomCounterListner(position) {
                 override fun countValueChanged(rowpos: Int, count: Int) {
-                    adapterClickListener.clickedInItem(rowpos,cartitems[rowpos],count,AdapterActionEnum.CHANGED_VALUE)
+                    val curpos = bindingAdapterPosition
+                    if(curpos!=RecyclerView.NO_POSITION) {
+                        adapterClickListener.clickedInItem(curpos,cartitems[curpos],count,AdapterActionEnum.CHANGED_VALUE)
+                    }
                 }
 
                 override fun showDetails(rowpos: Int, count: Int) {
