@@ -57,7 +57,7 @@ class ChatViewModel (application: Application,public val orderid:String,public v
                 if(response.status== RetrofitClient.SUCCESS){
                     chatlistloadstatuslivedata.postValue(Pair(chatlistloadtype,DataLoadStatus.success(response.data)))
                     // Poll for new messages after a delay
-                    viewModelScope.launch {
+                    if(chatlistloadtype !=ChatListLoadType.NEW_MSG_SEND) viewModelScope.launch {
                         try{
                             delay(Constants.CHAT_UPDATE_DELAY)
                             loadAllChatList(true,false)
