@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import callavan.com.callavan.R
@@ -83,13 +84,16 @@ class CitySelectionActivity : BaseActivity() {
         listeners()
     }
 
-    private fun listeners() {
-        // Whenever popping returns to the city fragment, the page is reported open again.
-        supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.findFragmentById(R.id.rlyt_main) is CitySelectionFragment) {
-                cityselectionviewmodel.cityPageOpened()
-            }
+    // Whenever popping returns to the city fragment, the page is reported open again.
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        if (supportFragmentManager.findFragmentById(R.id.rlyt_main) is CitySelectionFragment) {
+            cityselectionviewmodel.cityPageOpened()
         }
+    }
+
+    private fun listeners() {
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun onBackPressed() {
