@@ -14,7 +14,7 @@ import callavan.com.callavan.utils.imageutils.GlideApp
 class CityListAdapter(val citylist:ArrayList<City>,val clicklistener: RecyclerViewItemListener<City>):RecyclerView.Adapter<CityListAdapter.CityViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_city_list,null,false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_city_list,parent,false)
         return CityViewHolder(view)
     }
 
