@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import callavan.com.callavan.R
@@ -106,18 +107,21 @@ class CountryCitySelectionActivity: BaseActivity(), CountryCitySelectionView {
         this.listeners()
     }
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        // After a pop, this returns the topmost fragment left in the container, which is the
+        // page now showing.
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.rlyt_main)
+        if(currentFragment is CountrySelectionFragment){
+            this.countryCitySelectionViewModel.countryPageOpened()
+        } else if (currentFragment is CitySelectionFragment){
+            this.countryCitySelectionViewModel.cityPageOpened()
+        }
+    }
+
     private fun listeners() {
         // Keep the view model's current page in sync when the back stack changes
-        supportFragmentManager.addOnBackStackChangedListener {
-            // After a pop, this returns the topmost fragment left in the container, which is the
-            // page now showing.
-            val currentFragment = supportFragmentManager.findFragmentById(R.id.rlyt_main)
-            if(currentFragment is CountrySelectionFragment){
-                this.countryCitySelectionViewModel.countryPageOpened()
-            } else if (currentFragment is CitySelectionFragment){
-                this.countryCitySelectionViewModel.cityPageOpened()
-            }
-        }
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     /**
