@@ -111,12 +111,14 @@ class CountryCitySelectionViewModel(application: Application, val errormsg: Stri
             citylistlivedata.value = DataLoadStatus.failUserNotSelectedCountry(countrynotselectedmsg)
             return
         }
+        val country = selectedcountry!!
         viewModelScope.launch {
             try {
                 citylistlivedata.value = DataLoadStatus.started()
                 // configuration, cities and countries load in that order; the first failed step
                 // posts fail and stops
                 val response = CallavanRepository().getCountryConfiguration(this@CountryCitySelectionViewModel.getApplication(),countryid = selectedcountry!!.country_id,baseurl = selectedcountry!!.url)
+                if (country !== selectedcountry) return@launch
                 if (response.status==RetrofitClient.SUCCESS) {
                     // kept here and saved only when a city is picked
                     countryConfiguration = response.data
@@ -125,12 +127,14 @@ class CountryCitySelectionViewModel(application: Application, val errormsg: Stri
                     return@launch
                 }
                 val response2 = CallavanRepository().loadCities(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.country_id.toString(),selectedcountry!!.url)
+                if (country !== selectedcountry) return@launch
                 if (response2.status != RetrofitClient.SUCCESS) {
                     citylistlivedata.value = DataLoadStatus.fail(errormsg)
                     return@launch
                 }
                 // refresh the selected country's languages from the country list
                 val response3 = CallavanRepository().loadCountries(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.url)
+                if (country !== selectedcountry) return@launch
                 if (response3.status == RetrofitClient.SUCCESS) {
                     // the last country with a matching id wins; with no match the languages are
                     // left unchanged and the cities are still posted
@@ -151,6 +155,7 @@ class CountryCitySelectionViewModel(application: Application, val errormsg: Stri
                 }
 
             } catch (e: Exception) {
+                if (country !== selectedcountry) return@launch
                 // FeatureNotFoundException gets its own status so the view can tell it apart
                 if (e is FeatureNotFoundException){
                     citylistlivedata.value = DataLoadStatus.failFeatureNotFound(errormsg)
