@@ -54,9 +54,13 @@ class ServiceTimeSlotAdapter(val servicedatetimeslots: ArrayList<ServiceDateTime
         fun bind(position : Int)
         {
             val servicedate = servicedatetimeslots[position]
-            // A slot with no timeslot is skipped, so nothing on this holder is set, including its
-            // click listener.
-            if(servicedate.timeslot==null){return}
+            // A slot with no timeslot shows an empty, unselected row with no click listener.
+            if(servicedate.timeslot==null){
+                itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).text = ""
+                itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).isSelected = false
+                itemView.setOnClickListener(null)
+                return
+            }
 
             itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).text = servicedate.timeslot.getLocaleTimeSlotStringLine(itemView.context, true)
             itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).isSelected =
