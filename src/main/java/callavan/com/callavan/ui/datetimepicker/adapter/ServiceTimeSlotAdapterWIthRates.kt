@@ -55,7 +55,12 @@ class ServiceTimeSlotAdapterWIthRates(val servicedatetimeslots: ArrayList<Servic
         fun bind(position : Int)
         {
             val servicedate = servicedatetimeslots[position]
-            if(servicedate.timeslot==null){return}
+            if(servicedate.timeslot==null){
+                itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).text = ""
+                itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).isSelected = false
+                itemView.setOnClickListener(null)
+                return
+            }
 
             itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).text = servicedate.timeslot.getLocaleTimeSlotStringLine(itemView.context, true)
             itemView.findViewById<FontBoldTextView>(R.id.txt_time_slot).isSelected =
