@@ -584,7 +584,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
      * the rate chart.
      */
     fun refreshUserDateTimeSelectionState() {
-        CoroutineScope(Dispatchers.Main)
+        lifecycleScope
             .launch {
                 delay(350L)
                 dateTimeSelectionValid().let { valid ->
