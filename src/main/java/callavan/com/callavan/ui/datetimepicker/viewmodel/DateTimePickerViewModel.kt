@@ -95,7 +95,7 @@ class DateTimePickerViewModel(application: Application,
         }
         // Example: with today on 10 Mar, startdate becomes 9 Mar.
         startdate?.add(Calendar.DATE, -1)
-        startdate?.set(Calendar.HOUR, 0)
+        startdate?.set(Calendar.HOUR_OF_DAY, 0)
         startdate?.set(Calendar.MINUTE, 0)
         startdate?.set(Calendar.SECOND, 0)
 
@@ -108,7 +108,7 @@ class DateTimePickerViewModel(application: Application,
         }
         // set the hour,minute and second of the end date
         // to 00: 00: 00 to act as a midnight for end date
-        enddate?.set(Calendar.HOUR, 0)
+        enddate?.set(Calendar.HOUR_OF_DAY, 0)
         enddate?.set(Calendar.MINUTE, 0)
         enddate?.set(Calendar.SECOND, 0)
         // move the end date out by the day selection limit
