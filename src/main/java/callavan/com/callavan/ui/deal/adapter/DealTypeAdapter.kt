@@ -1,5 +1,6 @@
 package callavan.com.callavan.ui.deal.adapter
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class DealTypeAdapter(
                         )
                     }
                 } catch (e: Exception) {
-
+                    Log.e("DealTypeAdapter", "Deal type click handling failed", e)
                 }
             }
         }
