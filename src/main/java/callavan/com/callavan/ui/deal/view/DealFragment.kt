@@ -46,6 +46,7 @@ import callavan.com.callavan.utils.customviews.MyTextWatcher
 import callavan.com.callavan.utils.hideKeyBoard
 import callavan.com.callavan.utils.isRtl
 import callavan.com.callavan.utils.toast
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DealFragment : Fragment(R.layout.fragment_deal), DealView {
@@ -73,6 +74,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
      */
     var dealListResponse: DealListResponse? = null
     var isfirstloaded = false
+    private var autoScrollJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +90,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
                 DealViewModelFactory(feedsActivity.application)
             ).get(DealViewModel::class.java)
 
-            dealViewModel.deallist.observe(feedsActivity) { datastatus ->
+            dealViewModel.deallist.observe(viewLifecycleOwner) { datastatus ->
                 when (datastatus.dataLoadStatusEnum) {
                     DataLoadStatusEnum.SUCCESS -> {
                         // The SUCCESS payload is cast without a check to response, selected
@@ -126,7 +128,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
         requireView().findViewById<FontButton>(R.id.btn_retry).visibility = View.GONE
         requireView().findViewById<FontBoldTextView>(R.id.txt_empty).visibility = View.GONE
 
-        // The skeleton is bound to the scroll view once and reused; later load starts only show it
+        // The skeleton is bound to the scroll view once per view and reused; later load starts only show it
         // again.
         if (viewSkeletonScreen == null) {
             viewSkeletonScreen = Skeleton.bind(requireView().findViewById<NestedScrollView>(R.id.nsv_main))
@@ -214,7 +216,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
 
 
         } catch (e:Exception){
-
+            pageDataLoadFailed(null)
         }
 
     }
@@ -404,6 +406,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
     }
 
     override fun populateFeaturedDeals(featureddeals: ArrayList<Deal>) {
+        autoScrollJob?.cancel()
         activity?.let { feedsActivity ->
             if (featureddeals.isNotEmpty()) {
                 val dealSearchView =
@@ -435,7 +438,7 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
                 // Auto-scroll only starts with two or more featured deals; it runs in
                 // lifecycleScope, so it stops when the fragment is destroyed.
                 if(featureddeals.size >=2){
-                    lifecycleScope.launch {
+                    autoScrollJob = lifecycleScope.launch {
                         CommonUtils.autoScrollFeaturesList(dealSearchView.findViewById<RecyclerView>(R.id.rcv_featured_deals),
                             featureddeals.size
                         )
@@ -592,6 +595,11 @@ class DealFragment : Fragment(R.layout.fragment_deal), DealView {
                 feedsActivity.showCitySelection()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewSkeletonScreen = null
     }
 
     override fun onStart() {
