@@ -21,6 +21,8 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.data.preferences.SharedPreferenceManager
 import callavan.com.callavan.data.repositories.CallavanRepository
 import callavan.com.callavan.data.repositories.UserRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DealViewModel(application: Application) : AndroidViewModel(application),
@@ -43,6 +45,8 @@ class DealViewModel(application: Application) : AndroidViewModel(application),
     var dealListResponse:DealListResponse? = null
     var filtereddata = arrayListOf<Deal>()
 
+    private var loadJob: Job? = null
+
 
     init {
         loadDealsAndEvents("")
@@ -59,7 +63,8 @@ class DealViewModel(application: Application) : AndroidViewModel(application),
     override fun loadDealsAndEvents(searchtext:String) {
         // Set inside the coroutine. It only lets the search step run once the deals have loaded.
         var isloadsuccess = false
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 deallistlivedata.postValue(DataLoadStatus.started())
                 val userRepo = UserRepository()
@@ -145,6 +150,9 @@ class DealViewModel(application: Application) : AndroidViewModel(application),
                 }
             }
             catch (e:Exception) {
+                // A load replaced by a newer one is cancelled (apirequest reports that as a
+                // failure) and posts nothing.
+                if (!isActive) return@launch
                 deallistlivedata.postValue(DataLoadStatus.fail(""))
             }
         }
