@@ -320,6 +320,10 @@ class DealBookingConfirmActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        pendingPaytmResult?.let {
+            pendingPaytmResult = null
+            showPaymentCheckingDialogForPaytm(it)
+        }
         // Listeners are set again on every start, and each one replaces the previous one.
         btn_confirm.setOnClickListener {
             // Without a login the sign-in page opens without waiting for a result, so the user has
@@ -419,7 +423,14 @@ class DealBookingConfirmActivity : BaseActivity() {
         }
     }
 
+    private var pendingPaytmResult: DealBookingPaymentResultPaytm? = null
+
     private fun showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm: DealBookingPaymentResultPaytm) {
+        // After state is saved the dialog cannot be shown, so it is kept for the next start.
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaytmResult = dealBookingPaymentResultPaytm
+            return
+        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForPaytm(
                 dealBookingPaymentResultPaytm,
