@@ -62,7 +62,7 @@ class DealDetailsViewModel(application : Application, private val dealid : Strin
                     dealdetailslivedata.value = DataLoadStatus.fail(response.message ?: "")
                 }
             } catch (e: Exception) {
-                Log.d("Exception", e.localizedMessage)
+                Log.d("Exception", e.localizedMessage ?: e.toString())
                 dealdetailslivedata.value = DataLoadStatus.fail("")
             }
 
