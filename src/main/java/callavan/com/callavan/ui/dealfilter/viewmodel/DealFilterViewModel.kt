@@ -93,9 +93,9 @@ class DealFilterViewModel(application: Application, dealtypes: ArrayList<DealTyp
         viewModelScope.launch {
             try {
                 val response = CallavanRepository().getDealCategories(getApplication<Application>(), typeid)
-                // On any other status, or on an exception, the list and the selection are left as
-                // they were.
-                if (response.status == RetrofitClient.SUCCESS) {
+                // On any other status, or when the selected type has changed since, the list and the
+                // selection are left as they were; an exception for the still selected type clears them.
+                if (response.status == RetrofitClient.SUCCESS && selecteddealtypelivedata.value?.id == typeid) {
                     dealcategorieslivedata.value = response.data
 
                     // The first load restores the saved category if the response contains it, and
@@ -129,6 +129,10 @@ class DealFilterViewModel(application: Application, dealtypes: ArrayList<DealTyp
 
                 }
             } catch (e: Exception) {
+                if (selecteddealtypelivedata.value?.id == typeid) {
+                    dealcategorieslivedata.value = ArrayList()
+                    selecteddealcategorylivedata.value = null
+                }
             }
 
         }
