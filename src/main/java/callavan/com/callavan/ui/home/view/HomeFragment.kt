@@ -74,6 +74,7 @@ import callavan.com.callavan.utils.toast
 import callavan.com.callavan.utils.customviews.FontBoldTextView
 import callavan.com.callavan.utils.customviews.FontButton
 import callavan.com.callavan.utils.customviews.FontTextView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
@@ -94,6 +95,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
      * not run earlier.
      */
     lateinit var banneradvertisement: BannerViewPager<FeaturedAdvertisement>
+
+    private var featuredDealsScrollJob: Job? = null
 
 
 
@@ -513,11 +516,16 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
             // below share one list that holds only items displayable on the home page.
             featuredadvertisement.clear()
             featuredadvertisement.addAll(finaladvertisement)
+            if (featuredadvertisement.isEmpty()) {
+                banneradvertisement.visibility = View.GONE
+                return
+            }
             banneradvertisement.visibility = View.VISIBLE
             // The banner auto-plays every 2000 ms with a 500 ms slide and loops. It is given the
-            // fragment's lifecycle rather than the view's.
+            // view's lifecycle rather than the fragment's.
             banneradvertisement.setAutoPlay(true).setInterval(2000)
-                .setScrollDuration(500).setCanLoop(true).setLifecycleRegistry(lifecycle)
+                .setScrollDuration(500).setCanLoop(true)
+                .setLifecycleRegistry(viewLifecycleOwner.lifecycle)
                 .setAdapter(FeaturedAdvertisementAdapter(featuredadvertisement, object :
                     AdapterClickListener<FeaturedAdvertisement> {
                     override fun clickedInItem(
@@ -820,11 +828,11 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                         }
                     })
 
-            // Auto-scroll starts only with at least two deals. It runs in the fragment's
-            // lifecycleScope, which outlives the view, so each successful load starts another
-            // coroutine.
+            // Auto-scroll starts only with at least two deals. It runs in the view's
+            // lifecycleScope, and each successful load replaces the previous coroutine.
+            featuredDealsScrollJob?.cancel()
             if (featureddeals.size >= 2) {
-                lifecycleScope.launch {
+                featuredDealsScrollJob = viewLifecycleOwner.lifecycleScope.launch {
                     val featuredDealRecyclerView =
                         requireView().findViewById<RecyclerView>(R.id.rcv_featured_deals)
                     CommonUtils.autoScrollFeaturesList(featuredDealRecyclerView, featureddeals.size)
