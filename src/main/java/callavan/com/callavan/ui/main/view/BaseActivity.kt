@@ -17,6 +17,7 @@ import callavan.com.callavan.utils.isValidString
  */
 open class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
+        var localizedBase: Context? = newBase
         newBase?.apply {
             val language = UserRepository().getUserLanguage(this)
             language?.let {
@@ -46,7 +47,7 @@ open class BaseActivity : AppCompatActivity() {
                             )
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                            createConfigurationContext(config)
+                            localizedBase = createConfigurationContext(config)
 
                         } else {
                             resources.updateConfiguration(
@@ -78,7 +79,7 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                    createConfigurationContext(config)
+                    localizedBase = createConfigurationContext(config)
 
                 } else {
                     resources.updateConfiguration(
@@ -90,9 +91,9 @@ open class BaseActivity : AppCompatActivity() {
             }
 
         }
-        // Called last so any configuration changed on newBase above is already in place when it is
+        // Called last so the context configured above is already in place when it is
         // attached.
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(localizedBase)
     }
 
     /**
