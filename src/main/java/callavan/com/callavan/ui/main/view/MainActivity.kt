@@ -139,14 +139,18 @@ class MainActivity : BaseActivity(), MainView {
         }
 
     /**
-     * A denial calls requestNotificationPermission again. On that pass the rationale check decides
-     * between the settings snackbar and another request.
+     * A denial calls requestNotificationPermission again only when a rationale is due, so that
+     * pass shows the settings snackbar.
      */
     val notificationrequestlauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 Log.d("Permission", "Allowed")
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                )
+            ) {
                 requestNotificationPermission()
             }
         }
