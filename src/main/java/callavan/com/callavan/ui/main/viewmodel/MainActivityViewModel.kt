@@ -186,7 +186,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 }
             }
             catch (ex:Exception) {
-
+                mainappactionstatuslivedata.value = MainAppActionStatusEnum.SIGN_OUT_FAILED
             }
         }
     }
