@@ -272,7 +272,7 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
             requireView().findViewById<FontBoldTextView>(R.id.txt_payment_status).visibility = if (it.result.isNullOrBlank()) View.GONE else View.VISIBLE
 
             requireView().findViewById<FontTextView>(R.id.txt_payment_status_msg).text = it.reason
-            requireView().findViewById<FontTextView>(R.id.txt_payment_status_msg).visibility = View.GONE
+            requireView().findViewById<FontTextView>(R.id.txt_payment_status_msg).visibility = if (it.reason.isNullOrBlank()) View.GONE else View.VISIBLE
 
             requireView().findViewById<FontBoldTextView>(R.id.txt_amount).text = it.tXNAMOUNT
             // The whole amount row is hidden when there is no amount.
