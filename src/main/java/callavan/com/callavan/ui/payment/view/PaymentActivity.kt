@@ -500,6 +500,7 @@ class PaymentActivity : AppCompatActivity(),
      * stay hidden.
      */
     override fun createTransactionFailed(message: String?) {
+        toast(this,message)
         findViewById<ProgressBar>(R.id.pb_main).visibility = View.GONE
         findViewById<FontButton>(R.id.btn_retry).visibility = View.GONE
         paymentViewModel?.let { viewModel ->
