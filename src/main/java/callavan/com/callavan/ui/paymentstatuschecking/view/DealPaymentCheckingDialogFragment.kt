@@ -130,7 +130,6 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     override fun onCreateView(
@@ -138,6 +137,7 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.dialog_payment_checking, null, false)
     }
 
@@ -170,7 +170,7 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
         activity?.let {
             val hasPaymentKeyBeenUsed = UserRepository().isPaymentKeySameForDeal(it,
                 dealBookingPaymentResultRazorPay,dealBookingPaymentResultPaytm,dealBookingPaymentResultPashaBank,dealBookingPaymentResultStripe)
-            if(hasPaymentKeyBeenUsed){
+            if(hasPaymentKeyBeenUsed && savedInstanceState == null){
                 dismiss()
             }
         }
