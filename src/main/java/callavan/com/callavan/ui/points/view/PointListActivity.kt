@@ -52,7 +52,7 @@ class PointListActivity : BaseActivity(), PointListView {
         customerProfile = intent.getParcelableExtra(PROFILE_DATA) as CustomerProfile?
 
         if (customerProfile == null) {
-            getString(R.string.please_login)
+            toast(this, getString(R.string.please_login))
             // finish() does not return from onCreate, so the view model below is still created and
             // observed.
             finish()
@@ -200,7 +200,7 @@ class PointListActivity : BaseActivity(), PointListView {
 
     override fun dataLoadFailed(dataLoadError: DataLoadError?) {
         findViewById<LinearLayout>(R.id.llyt_main).visibility = View.GONE
-        findViewById<ProgressBar>(R.id.pb_main).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.pb_main).visibility = View.GONE
         findViewById<FontButton>(R.id.btn_retry).visibility = View.VISIBLE
         findViewById<FontTextView>(R.id.txt_empty).visibility = View.GONE
         val defaultErrorMessage = getString(R.string.something_went_wrong_msg)
