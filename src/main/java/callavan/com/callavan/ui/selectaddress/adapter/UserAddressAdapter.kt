@@ -21,7 +21,7 @@ class UserAddressAdapter(
         return UserAddressViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_user_address,
-                null,
+                parent,
                 false
             )
         )
