@@ -418,15 +418,15 @@ class SelectAddressActivity : BaseActivity(), SelectAddressView {
     }
 
     private fun setNoAddressVisibility() {
-        // The empty-list text is always hidden, whether or not the list has rows.
-        txt_empty.visibility = View.GONE
+        // The empty-list text is shown only when the list has no rows.
+        txt_empty.visibility = if ((rcv_user_address.adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
     }
 
     private fun setNewAddressOption(isfromprofile: Boolean) {
         llyt_add_address.visibility = View.VISIBLE
         // In profile mode the heading is hidden even when a label was given, overriding the
         // visibility set in userAddressLoadSuccess.
-        txt_address_list_heading.visibility = if (isfromprofile) View.GONE else View.VISIBLE
+        if (isfromprofile) txt_address_list_heading.visibility = View.GONE
     }
 
     override fun populateUserAddresses(useraddresslist: ArrayList<UserAddress>?) {
