@@ -3,7 +3,7 @@
 // app's calls; it is not the library's code.
 package com.google.android.gms.location
 
-/** What kind of location updates are wanted; only the priority is kept. */
+/** What kind of location updates are wanted: the priority and how many updates. */
 class LocationRequest {
     private var priority = PRIORITY_BALANCED_POWER_ACCURACY
 
@@ -13,6 +13,14 @@ class LocationRequest {
     }
 
     fun getPriority(): Int = priority
+
+    var numUpdates = Int.MAX_VALUE
+        private set
+
+    fun setNumUpdates(numUpdates: Int): LocationRequest {
+        this.numUpdates = numUpdates
+        return this
+    }
 
     companion object {
         const val PRIORITY_HIGH_ACCURACY = 100

@@ -7,6 +7,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.MenuItem
@@ -21,7 +22,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
@@ -72,8 +75,7 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
     lateinit var selectaddressmapviewmodel: SelectAddressMapViewModel
     /**
      * Each request code routes a result back to onActivityResult or onRequestPermissionsResult, so
-     * they must stay distinct. RC_GOOGLE_PLAY_SERVICE has no branch there and falls through to
-     * super.
+     * they must stay distinct. RC_GOOGLE_PLAY_SERVICE runs setMap again from onActivityResult.
      */
     val RC_GOOGLE_PLAY_SERVICE = 201
     val RC_LOCATION = 202
@@ -182,7 +184,7 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
             fusedLocationProviderClient.lastLocation.addOnSuccessListener {
                 // A null last location leads to the location-settings check, and a satisfied check
-                // calls fetchCurrentLocation again.
+                // requests a single fresh location.
                 if (it == null) {
                     askUserToOnGPS()
                 } else {
@@ -313,9 +315,17 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
         task.addOnCompleteListener {
             try {
                 // getResult throws ApiException when the settings are not satisfied; reaching the
-                // next line means location is on, so the fetch is retried.
+                // next line means location is on, so a single fresh location is requested.
                 val response = it.getResult(ApiException::class.java)
-                fetchCurrentLocation()
+                fusedLocationProviderClient.requestLocationUpdates(
+                    LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setNumUpdates(1),
+                    object : LocationCallback() {
+                        override fun onLocationResult(result: LocationResult) {
+                            result.lastLocation?.let { location -> moveCameraToLocation(LatLng(location.latitude, location.longitude)) }
+                        }
+                    },
+                    Looper.getMainLooper()
+                )
             } catch (ex: ApiException) {
                 when (ex.statusCode) {
                     // Only RESOLUTION_REQUIRED is handled; other status codes leave the map where
@@ -352,9 +362,8 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
             val fineLocationPermissionGranted = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             val coarseLocationPermissionGranted = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-            // Both permissions must be granted to retry here; with only one, the Snackbar path
-            // runs.
-            if (fineLocationPermissionGranted && coarseLocationPermissionGranted) {
+            // Either permission is enough to retry here; with neither, the Snackbar path runs.
+            if (fineLocationPermissionGranted || coarseLocationPermissionGranted) {
                 fetchCurrentLocation()
             } else {
                 Snackbar.make(findViewById(android.R.id.content), getString(R.string.enable_gps_msg), Snackbar.LENGTH_SHORT)
@@ -404,6 +413,8 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
                 Log.e("Tag", "Place: " + place.address + place.phoneNumber)
                 userSelectedNewLocationBySearching(place)
             }
+        } else if(requestCode == RC_GOOGLE_PLAY_SERVICE) {
+            setMap()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -434,6 +445,7 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
         btn_select.setOnClickListener {
             // The current camera centre is checked again, so the returned city always matches the
             // returned coordinates.
+            if (!::googleMap.isInitialized) return@setOnClickListener
             val latlng = googleMap.cameraPosition.target
             val checkcity = checkSelectedLocationInExistingCities(latlng, cities)
             if (checkcity.second) {
