@@ -92,6 +92,7 @@ class ServiceDescriptionAdapter(
                     // The previous watcher is removed first. Otherwise a recycled EditText would
                     // keep the old row's watcher and also write its text into that row's value.
                     itemView.findViewById<FontEditText>(R.id.edt_service_description_input).removeTextChangedListener(myTextWatcher)
+                    itemView.findViewById<FontEditText>(R.id.edt_service_description_input).setText(description.value)
                     myTextWatcher = object : MyTextWatcherWithPos(position) {
                         override fun textChanged(data: String, rowposition: Int) {
                             servicedescriptions[rowposition].value = data
@@ -102,6 +103,7 @@ class ServiceDescriptionAdapter(
                 }
 
                 ServiceDescriptionType.SELECTED_BOX -> {
+                    itemView.visibility = View.VISIBLE
 
                     if (description.options.isNotEmpty()) {
                         // Options come as one comma-separated string, so "a,b" gives ["a","b"].
@@ -138,6 +140,8 @@ class ServiceDescriptionAdapter(
                         // A new nested adapter is built on every bind from the split option
                         // strings.
                         itemView.findViewById<RecyclerView>(R.id.rcv_item_service_description_checkbox).adapter = ServiceDescriptionCheckboxAdapter(optionslist)
+                    } else {
+                        itemView.findViewById<RecyclerView>(R.id.rcv_item_service_description_checkbox).adapter = null
                     }
 
 
