@@ -10,9 +10,11 @@ import callavan.com.callavan.R
 import callavan.com.callavan.utils.customviews.FontCheckbox
 
 /**
- * Shows one checkbox per option string. Only the label is set; the adapter holds no checked state.
+ * Shows one checkbox per option string. The adapter keeps each option's checked state by position.
  */
 class ServiceDescriptionCheckboxAdapter( val optionlist: ArrayList<String>  ) : RecyclerView.Adapter<ServiceDescriptionCheckboxAdapter.ServiceDescriptionOptionViewHolder>() {
+
+    private val checkedPositions = HashSet<Int>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceDescriptionOptionViewHolder {
@@ -34,7 +36,13 @@ class ServiceDescriptionCheckboxAdapter( val optionlist: ArrayList<String>  ) : 
     inner class ServiceDescriptionOptionViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
 
         fun bind(position: Int) {
-            itemView.findViewById<FontCheckbox>(R.id.chbx_service_description).text = optionlist[position]
+            val checkbox = itemView.findViewById<FontCheckbox>(R.id.chbx_service_description)
+            checkbox.setOnCheckedChangeListener(null)
+            checkbox.text = optionlist[position]
+            checkbox.isChecked = checkedPositions.contains(position)
+            checkbox.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) checkedPositions.add(adapterPosition) else checkedPositions.remove(adapterPosition)
+            }
 
         }
 
