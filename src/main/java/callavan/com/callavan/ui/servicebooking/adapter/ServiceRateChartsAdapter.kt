@@ -54,6 +54,7 @@ class ServiceRateChartsAdapter(val ratecharts: ArrayList<RateChart>, val currenc
                     // discount_price becomes the current rate. For example, price "500" with
                     // discount "400" shows a struck "500" beside "400".
                     itemView.findViewById<FontTextView>(R.id.txt_service_old_rate).visibility = View.VISIBLE
+                    itemView.findViewById<FontTextView>(R.id.txt_service_rate).visibility = View.VISIBLE
 
                     itemView.findViewById<FontTextView>(R.id.txt_service_old_rate).visibility = if (ratechart.price.isNotEmpty()) View.VISIBLE else View.GONE
                     itemView.findViewById<FontTextView>(R.id.txt_service_old_rate).text = CommonUtils.getPriceAsStringWithCurrency(currencysymbol, ratechart.price)
