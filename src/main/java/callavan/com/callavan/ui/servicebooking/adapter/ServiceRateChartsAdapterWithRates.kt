@@ -200,6 +200,7 @@ class ServiceRateChartsAdapterWithRates(
                 // the old-rate view is visible, which happens only in this branch.
                 txt_service_old_rate.paintFlags = txt_service_old_rate.paintFlags or
                         Paint.STRIKE_THRU_TEXT_FLAG
+                txt_service_rate.visibility = View.VISIBLE
                 txt_service_rate.text =
                     CommonUtils.getPriceAsStringWithCurrency(currencysymbol, ratechart.discount_price)
             }
