@@ -17,7 +17,7 @@ class ServiceReviewAdapter(val reviews: ArrayList<ServiceReview>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceReviewHolder =
         ServiceReviewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_service_rating, null, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_service_rating, parent, false)
         )
 
     override fun onBindViewHolder(holder: ServiceReviewHolder, position: Int) =
