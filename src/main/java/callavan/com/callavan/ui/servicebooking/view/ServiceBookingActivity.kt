@@ -81,12 +81,16 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
 
     var servicebookingdata: ServiceBookingData? = null
 
+    // True only while an unpaid order check started from this page has not yet been handled.
+    private var unpaidcheckrequested=false
+
     override fun loadServiceDetails() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_service_booking)
+        unpaidcheckrequested= savedInstanceState?.getBoolean(UNPAID_CHECK_REQUESTED)?:false
         setSupportActionBar(findViewById(R.id.tb_main))
         intent.extras?.let {
 
@@ -255,6 +259,8 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
     private fun unPaidServiceLoaded(data: ArrayList<UnPaidOrder>?) {
         findViewById<FontBoldButton>(R.id.btn_continue_service_booking).visibility= View.VISIBLE
         findViewById<LinearLayout>(R.id.llyt_service_details_progress).visibility= View.INVISIBLE
+        if(!unpaidcheckrequested) return
+        unpaidcheckrequested=false
         data?.let {
             if(it.isEmpty()){
                 servicebookingdata?.let {
@@ -324,6 +330,11 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
     override fun onStart() {
         super.onStart()
         listeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(UNPAID_CHECK_REQUESTED,unpaidcheckrequested)
     }
 
     private fun listeners() {
@@ -424,6 +435,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
                     }
                     ServiceBookingValidationEnum.SERVICE_DETAILS_VALID_CONTINUE->{
                         servicebookingdata=servicebookingdatavalidation.second
+                        unpaidcheckrequested=true
                         serviceDetailViewModel.checkForUnpaidOrder()
                     }
                     else->{
@@ -920,6 +932,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
         val RC_BOOKING_SUCCESS=556
         val CHECK_CATEGORY_PRICING="check category pricing"
         val CHECK_OFFLINE_DATA="check offline data"
+        private val UNPAID_CHECK_REQUESTED="unpaid check requested"
 
         /**
          * Optional strings are put only when non-null, so onCreate keeps its empty defaults. Both
