@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
@@ -173,40 +174,41 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                 val mainoption = it.serviceoptions!![i]
                 if (mainoption.servicecategories.isNullOrEmpty())
                     continue
+                var viewindex = 0
                 for (j in mainoption.servicecategories!!.indices) {
                     val option = mainoption.servicecategories!![j]
                     if (option.hasRatePerUnit()) {
-                        // Child views are looked up by the same indices i and j as the model
-                        // lists. The inflated rows must keep the model's order and nesting.
+                        // Child views are looked up by category index i and by a running count of
+                        // the option views inflated in it. The inflated rows must keep the model's order and nesting.
                         val counter = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                            .getChildAt(j).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter_unit_price)
+                            .getChildAt(viewindex++).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter_unit_price)
                         val currenvalue = counter.getValue()
                     } else {
                         when (ServiceOptionType.findEnum(option.type)) {
                             ServiceOptionType.COUNTER -> {
                                 val counter = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                                    .getChildAt(j).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter)
+                                    .getChildAt(viewindex++).findViewById<CustomCounterViewWithMax>(R.id.scv_option_value_counter)
                                 val currenvalue = counter.getValue()
 
                             }
                             ServiceOptionType.INPUT_BOX -> {
                                 val edittext = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                                    .getChildAt(j).findViewById<FontEditText>(R.id.edt_option_value_input)
+                                    .getChildAt(viewindex++).findViewById<FontEditText>(R.id.edt_option_value_input)
                                 val enteredvalue = edittext.text.toString().trim()
                             }
                             ServiceOptionType.SELECT_BOX -> {
                                 val spinner = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                                    .getChildAt(j).findViewById<Spinner>(R.id.spnr_option_value_select)
+                                    .getChildAt(viewindex++).findViewById<Spinner>(R.id.spnr_option_value_select)
                                 val selectedposition = spinner.selectedItemPosition
                             }
                             ServiceOptionType.CHECK_BOX -> {
                                 val checkBoxOptionsRecyclerView = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                                        .getChildAt(j).findViewById<RecyclerView>(R.id.rcv_option_value_checkbox)
+                                        .getChildAt(viewindex++).findViewById<RecyclerView>(R.id.rcv_option_value_checkbox)
                                 val checkedoptions = (checkBoxOptionsRecyclerView.adapter as ServiceBookingOptionCheckboxAdapter?)?.getSelectedOptions()
                             }
                             ServiceOptionType.RADIO_BTN -> {
                                 val radioRecyclerView = llyt_service_options.getChildAt(i).findViewById<LinearLayout>(R.id.llyt_service_option_details)
-                                        .getChildAt(j).findViewById<RecyclerView>(R.id.rcv_option_value_radio)
+                                        .getChildAt(viewindex++).findViewById<RecyclerView>(R.id.rcv_option_value_radio)
                                 val selectedoption = (radioRecyclerView.adapter as ServiceBookingOptionRadioAdapter?)?.getSelectedOption()
                             }
                             else -> {}
@@ -551,11 +553,12 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
                     }
                 }
                 // A category is shown only if at least one of its options produced a view.
-                if (mainheaderview.findViewById<LinearLayout>(R.id.llyt_service_option_details).childCount > 0)
-                    llyt_service_options.addView(mainheaderview)
+                mainheaderview.visibility =
+                    if (mainheaderview.findViewById<LinearLayout>(R.id.llyt_service_option_details).childCount > 0) View.VISIBLE else View.GONE
+                llyt_service_options.addView(mainheaderview)
             }
             // If no category has a visible option, booking continues directly with no option data.
-            if (llyt_service_options.childCount > 0) {
+            if (llyt_service_options.children.any { it.visibility == View.VISIBLE }) {
                 llyt_main.visibility = View.VISIBLE
                 flyt_action.visibility = View.VISIBLE
             } else {
