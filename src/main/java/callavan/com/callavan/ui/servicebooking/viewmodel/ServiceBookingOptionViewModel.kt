@@ -46,7 +46,7 @@ class ServiceBookingOptionViewModel(
                 CallavanRepository()
             val response = repo.getServiceDetails(getApplication())
             try {
-                serviceid = response?.details?.id.toString()
+                response?.details?.id?.let { serviceid = it.toString() }
 
                 response?.run {
                     val serviceoptionslist = ArrayList<ServiceOption>()
