@@ -169,7 +169,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                     servicedetailviewmodelloadstatus.postValue(DataLoadStatus.fail(failedstring))
                 }
             }catch (ex : Exception){
-                servicedetailviewmodelloadstatus.postValue(DataLoadStatus.fail(ex.message!!))
+                servicedetailviewmodelloadstatus.postValue(DataLoadStatus.fail(ex.message ?: failedstring))
             }
         }
     }
