@@ -394,7 +394,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
      * RESULT_OK is set before finishing so that the caller can tell a booking was placed.
      */
     private fun showBookingSuccessPage(userService: UserService?){
-        startActivity(if(userService != null)ServiceBookingSuccessActivity.newInstance(this,userService) else  null)
+        userService?.let { startActivity(ServiceBookingSuccessActivity.newInstance(this,it)) }
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -653,9 +653,9 @@ class ServiceBookingOverviewActivity : BaseActivity() {
         }
 
         llyt_redeem.setOnClickListener {
-            chbx_redeem.isChecked = !chbx_redeem.isChecked
+            val checked = !chbx_redeem.isChecked
 
-            if (chbx_redeem.isChecked){
+            if (checked){
                 redeempoint?.let {
                     serviceBookingOverviewViewModel.redeempointApplied(redeemPoint = it)
                 }
