@@ -115,7 +115,7 @@ class ServiceBookingOverviewViewModel(
                         val paymentRestResponse = CallavanRepository().getPaymentMethods(getApplication())
                         // Both stored responses must report success; otherwise neither is used.
                         if (redeemRestResponse.second && paymentRestResponse.second) {
-                            paymentRestResponse.first?.let { paymentmetdhods ->
+                            paymentRestResponse.first?.takeIf { serviceBookingData.paymentrequired }?.let { paymentmetdhods ->
                                 val hascod = paymentmetdhods.hasCod()
                                 val hasonlineorder = paymentmetdhods.hasOnlinePayment()
                                 val paymetsoptionsAvailable = arrayListOf<Int>()
