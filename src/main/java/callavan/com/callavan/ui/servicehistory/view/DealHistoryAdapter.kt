@@ -27,7 +27,7 @@ class DealHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DealHistoryViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_deal_order_new, null, false)
+            .inflate(R.layout.item_deal_order_new, parent, false)
         return DealHistoryViewHolder(view)
     }
 
