@@ -94,9 +94,11 @@ class ServiceHistoryActivityOld : BaseActivity(), ServiceHistoryView{
         findViewById<FontButton>(R.id.btn_retry).visibility=View.GONE
         findViewById<RecyclerView>(R.id.rcv_service_history).visibility=View.VISIBLE
 
-        // An empty result leaves the current adapter in place and shows txt_empty.
+        // An empty result clears the current adapter and shows txt_empty.
         if(servicehistorylist.isNotEmpty()){
             setServiceHistoryAdapter(servicehistorylist)
+        } else {
+            findViewById<RecyclerView>(R.id.rcv_service_history).adapter=null
         }
 
        findViewById<FontTextView>(R.id.txt_empty).visibility=if(servicehistorylist.isEmpty()) View.VISIBLE else View.GONE
