@@ -64,7 +64,7 @@ class StoreHistoryAdapter(val storehistorylist : ArrayList<StoreHistory.StoreOrd
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreHistoryViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_store_order, null, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_store_order, parent, false)
         return StoreHistoryViewHolder(itemView)
     }
 
