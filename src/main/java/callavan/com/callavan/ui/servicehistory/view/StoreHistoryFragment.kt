@@ -109,9 +109,10 @@ class StoreHistoryFragment : Fragment(R.layout.fragment_store_history), StoreHis
         requireView().findViewById<FontButton>(R.id.btn_retry).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rcv_store_history).visibility = View.VISIBLE
         requireView().findViewById<FontTextView>(R.id.txt_empty).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.rcv_store_history).adapter = null
 
-        // A null history and one with no orders both end in the empty message; no adapter is set
-        // then.
+        // A null history and one with no orders both end in the empty message; the list is left
+        // without an adapter then.
         if(storeHistory == null){
             requireView().findViewById<FontTextView>(R.id.txt_empty).visibility = View.VISIBLE
             return
