@@ -17,11 +17,11 @@ class QuotationProviderListAdapter(
 ) :
     RecyclerView.Adapter<QuotationProviderListAdapter.QuotationProviderViewHolder>() {
 
-    // Inflated with a null parent, so the inflater does not apply the item root's layout width and
+    // Inflated against the parent without attaching, so the inflater applies the item root's layout width and
     // height.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuotationProviderListAdapter.QuotationProviderViewHolder =
         QuotationProviderViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_quotation_provider, null, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_quotation_provider, parent, false)
         )
 
     override fun getItemCount(): Int = quotationproviderlist.size
