@@ -180,6 +180,7 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
         serviceorderid = intent.getStringExtra(SERVICE_ORDER_ID)
         if (serviceorderid.isNullOrBlank()) {
             finish()
+            return
         }
         onbackshowlist = intent.getBooleanExtra(ON_BACK_SHOW_LIST, false)
         serviceorderid?.let {
@@ -515,7 +516,7 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
             ) {
                 View.VISIBLE
             } else {
-                View.VISIBLE
+                View.GONE
             }
 
         // Tapping a quotation asks the view model to accept it. Progress and the result come back
