@@ -184,7 +184,7 @@ class SignInViewModel(application: Application, val otpsendmsg:String, val error
                     signInStatelivedata.value=SignInState.NEW_USER to (result.message?:errormsg)
                 }
             }catch (ex:Exception){
-                signInStatelivedata.value=SignInState.NEW_USER to ""
+                signInStatelivedata.value=SignInState.NEW_USER to errormsg
             }
         }
     }
@@ -242,7 +242,7 @@ class SignInViewModel(application: Application, val otpsendmsg:String, val error
                     }
                 }
             }catch (ex:Exception){
-                signInStatelivedata.value=SignInState.LOGIN_FAILED_PASSWORD to errormsg
+                signInStatelivedata.value=SignInState.LOGIN_FAILED_OTP to errormsg
             }
 
         }
