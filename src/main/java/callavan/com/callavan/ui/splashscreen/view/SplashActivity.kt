@@ -122,8 +122,9 @@ class SplashActivity : BaseActivity(), SplashView {
                     .addOnCompleteListener(OnCompleteListener { task ->
                         if (!task.isSuccessful) {
 
-                            // If the token fetch fails, no token is saved and nothing further runs
-                            // from this listener.
+                            // If the token fetch fails, no token is saved and the flow moves on
+                            // to city selection.
+                            checkUserSelectedCity()
                             return@OnCompleteListener
                         }
 
@@ -145,6 +146,7 @@ class SplashActivity : BaseActivity(), SplashView {
                 .addOnCompleteListener(OnCompleteListener { task ->
                     if (!task.isSuccessful) {
                         //Failed to get fcm token
+                        sessionKeyCreationFailed(getString(R.string.something_went_wrong_msg))
                         return@OnCompleteListener
                     }
 
@@ -162,7 +164,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun startedLoadingSesstionKey() {
-      findViewById<ProgressBar>(R.id.pb_main).visibility = View.GONE
+      findViewById<ProgressBar>(R.id.pb_main).visibility = View.VISIBLE
     }
 
     override fun sessionKeyCreated() {
