@@ -77,8 +77,12 @@ class StoreCategorySubcategoryAdapter(
             } else {
                 val allreadyAddedViewsCount =
                     itemView.findViewById<LinearLayout>(R.id.llyt_subcategories).childCount
-                // Subcategory rows are rebuilt only when their count no longer matches
-                if (allreadyAddedViewsCount != storecategory.subcategories?.size ?: 0) {
+                val addedRowsPos = itemView.findViewById<LinearLayout>(R.id.llyt_subcategories)
+                    .getChildAt(0)?.findViewById<LinearLayout>(R.id.llyt_sub_item)?.tag as MainSubPos?
+                // Subcategory rows are rebuilt when their count or their category no longer matches
+                if (allreadyAddedViewsCount != storecategory.subcategories?.size ?: 0 ||
+                    addedRowsPos?.mainpos != position
+                ) {
                     itemView.findViewById<LinearLayout>(R.id.llyt_subcategories).removeAllViews()
                     storecategory.subcategories?.forEachIndexed { index, subcategory ->
                         val itemview = LayoutInflater.from(itemView.context)
