@@ -230,13 +230,13 @@ class StoreFragment : Fragment(R.layout.store_fragment),StoreView{
                 advertisements?.let { ads ->
                     banneradvertisement.visibility = View.VISIBLE
 
-                    // Autoplay loops every 2000 ms. Passing the fragment lifecycle lets the banner
+                    // Autoplay loops every 2000 ms. Passing the view lifecycle lets the banner
                     // tie its autoplay to that lifecycle.
                     banneradvertisement.setAutoPlay(true)
                         .setInterval(2000) // switch interval
                         .setScrollDuration(500) // scroll animation time
                         .setCanLoop(true)
-                        .setLifecycleRegistry(lifecycle)
+                        .setLifecycleRegistry(viewLifecycleOwner.lifecycle)
                         .setAdapter(
                             StoreAdvertisementBannerAdapter(
                                 ads,
