@@ -55,7 +55,7 @@ class StoreProductViewModel(application: Application) : AndroidViewModel(applica
                     cartqtychangingstatuslivedata.value = DataLoadStatus.success(addtocartresponse.data, rowpos)
                     return@launch
                 }
-                cartqtychangingstatuslivedata.value = DataLoadStatus.fail(addtocartresponse.message ?: "")
+                cartqtychangingstatuslivedata.value = DataLoadStatus.fail(addtocartresponse.message ?: "", rowpos)
             } catch (e: Exception) {
                 cartqtychangingstatuslivedata.value = DataLoadStatus.fail("", rowpos)
             }
