@@ -27,8 +27,8 @@ class StoreSubCategoryProductAdapter(val storesubcategoryproducts: ArrayList<Sto
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreSubCategoryProductAdapter.StoreSubCategoryProductViewHolder {
-        // With a null parent, the layout_* attributes on the item root are not applied.
-        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_product, null, false)
+        // Inflating against the parent applies the layout_* attributes on the item root.
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)
         return StoreSubCategoryProductViewHolder(view)
     }
 
