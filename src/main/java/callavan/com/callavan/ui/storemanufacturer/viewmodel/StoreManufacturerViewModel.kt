@@ -102,7 +102,7 @@ class StoreManufacturerViewModel(application: Application, val manufacturerid: S
                     this@StoreManufacturerViewModel.cartqtychangingstatuslivedata.value = DataLoadStatus.success(response.data, itempos)
                 } else {
                     this@StoreManufacturerViewModel.cartqtychangingstatuslivedata.value = DataLoadStatus.fail(response.message
-                            ?: "")
+                            ?: "", itempos)
                 }
             } catch (e: Exception) {
                 this@StoreManufacturerViewModel.cartqtychangingstatuslivedata.value = DataLoadStatus.fail("", itempos)
