@@ -390,7 +390,13 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                             optionview?.tag = index
                             llyt_options?.addView(optionview)
                         }
-                        else -> {}
+                        else -> {
+                            // An empty view keeps the children in the same order as productoption.
+                            val placeholder = View(context)
+                            placeholder.tag = index
+                            placeholder.visibility = View.GONE
+                            llyt_options?.addView(placeholder)
+                        }
                     }
                 }
             }
@@ -618,7 +624,7 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                     when(optiontype){
                         StoreOptionEnum.TEXT->{
                             optionname = option.getOptionName()
-                            optionvalue = optionview?.edt_option_text_value?.text.toString()?:""
+                            optionvalue = optionview?.edt_option_text_value?.text?.toString()?:""
                         }
                         StoreOptionEnum.SELECT->{
                             optionname = option.getOptionName()
