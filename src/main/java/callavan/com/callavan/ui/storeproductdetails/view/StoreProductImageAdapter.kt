@@ -22,7 +22,7 @@ import callavan.com.callavan.utils.customviews.SquareImageView
 class StoreProductImageAdapter(val storeproductdetailimages: ArrayList<StoreProductDetails.ProductImage>, val adapterClickListener: AdapterClickListener<StoreProductDetails.ProductImage>) : RecyclerView.Adapter<StoreProductImageAdapter.StoreProductImageViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreProductImageViewHolder {
         val inflater : LayoutInflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(R.layout.item_product_image, null, false)
+        val view = inflater.inflate(R.layout.item_product_image, parent, false)
         return StoreProductImageViewHolder(view)
     }
 
