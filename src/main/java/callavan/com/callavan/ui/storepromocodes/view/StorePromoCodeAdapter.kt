@@ -128,7 +128,10 @@ class StorePromoCodeAdapter(
                 .setOnClickListener {
                     // The position is read when the click happens, not captured at bind, so it
                     // follows later list changes.
-                    adapterListener?.onApplyPromocode(promocodes[bindingAdapterPosition])
+                    val pos = bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        adapterListener?.onApplyPromocode(promocodes[pos])
+                    }
                 }
         }
     }
