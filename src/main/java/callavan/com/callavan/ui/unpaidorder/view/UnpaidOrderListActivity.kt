@@ -101,10 +101,13 @@ class UnpaidOrderListActivity : BaseActivity() {
             }
         })
 
-        // The list from the intent is pushed into the view model as a success state, so the
-        // observer renders it with no network load; retry and refresh go through loadUnpaidList
-        // instead.
-        unPaidOrderListViewModel.makeStateSuccess(unpaidorders)
+        // On a fresh start, or when the view model holds no state yet, the list from the intent is
+        // pushed into the view model as a success state, so the observer renders it with no network
+        // load; retry and refresh go through loadUnpaidList instead.
+        if (savedInstanceState == null || (unPaidOrderListViewModel.unpaidOrderLoadStatus.value?.dataLoadStatusEnum
+                        ?: DataLoadStatusEnum.IDLE) == DataLoadStatusEnum.IDLE) {
+            unPaidOrderListViewModel.makeStateSuccess(unpaidorders)
+        }
 
     }
 
