@@ -27,7 +27,7 @@ class ContextWrapper(val basecontext: Context) : android.content.ContextWrapper(
                 configuration.setLocale(locale)
                 context = context.createConfigurationContext(configuration)
             } else {
-                configuration.setLocale(locale)
+                configuration.locale = locale
                 // Below API 17 the existing Resources are updated in place, so the returned
                 // wrapper still wraps the original context.
                 res.updateConfiguration(configuration, res.displayMetrics)
