@@ -146,7 +146,8 @@ object ServiceBookingUtils {
                     } else {
                         toHMS.first
                     }
-                    // The night window always starts on the service date.
+                    // The night window starts on the service date, or the day before for an
+                    // early-morning slot.
                     val nightFromTime = Calendar.getInstance()
                     nightFromTime.set(
                         time.year,
@@ -196,6 +197,17 @@ object ServiceBookingUtils {
                         userendsecond
                     )
                     userendTime.set(Calendar.MILLISECOND, 0)
+
+                    // A slot starting before the end of the night that began the evening before
+                    // belongs to that night.
+                    if (fromHMS.first > toHMS.first) {
+                        val previousNightToTime = nightToTime.clone() as Calendar
+                        previousNightToTime.add(Calendar.DAY_OF_MONTH, -1)
+                        if (userstartTime < previousNightToTime) {
+                            nightFromTime.add(Calendar.DAY_OF_MONTH, -1)
+                            nightToTime.add(Calendar.DAY_OF_MONTH, -1)
+                        }
+                    }
 
                     // Both bounds are inclusive here, and the touching cases are excluded just
                     // below.
