@@ -12,7 +12,7 @@ class FontButton : AppCompatButton {
      * inflater and code.
      */
     @JvmOverloads
-    constructor(context: Context, attributeSet: AttributeSet? = null,defstyle:Int=0) : super(context, attributeSet,defstyle) {
+    constructor(context: Context, attributeSet: AttributeSet? = null,defstyle:Int=androidx.appcompat.R.attr.buttonStyle) : super(context, attributeSet,defstyle) {
         setFont()
     }
 
