@@ -42,6 +42,7 @@ class StoreCustomCounterView @JvmOverloads constructor(context: Context, attrs: 
             // default CART_MIN_QTY is used.
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.StoreCustomCounterView, 0, 0)
             count = typedArray.getInt(0, -1)
+            typedArray.recycle()
             if (count == -1) {
                 count = Constants.CART_MIN_QTY
             }
