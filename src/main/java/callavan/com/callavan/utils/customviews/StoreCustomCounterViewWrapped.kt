@@ -43,6 +43,7 @@ class StoreCustomCounterViewWrapped @JvmOverloads constructor(context: Context, 
             // default CART_MIN_QTY is used.
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.StoreCustomCounterViewWrapped, 0, 0)
             count = typedArray.getInt(0, -1)
+            typedArray.recycle()
             if (count == -1) {
                 count = Constants.CART_MIN_QTY
             }
