@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import callavan.com.callavan.data.model.NightSlot
+import callavan.com.callavan.data.model.ServiceDateTimeSlot
+import callavan.com.callavan.data.model.ServiceRateVariation
+import callavan.com.callavan.data.model.ServiceRateVariationEnum
 import callavan.com.callavan.ui.datetimepicker.view.DateTimePickerActivityWithRates
 import callavan.com.callavan.ui.datetimepicker.view.ServiceDayAdapter
 import callavan.com.callavan.ui.main.view.MainActivity
@@ -23,6 +27,7 @@ import callavan.com.callavan.ui.servicebookingoverview.view.ServiceBookingOvervi
 import callavan.com.callavan.ui.servicebookingsuccess.view.ServiceBookingSuccessActivity
 import callavan.com.callavan.ui.servicehistorydetails.view.ServiceHistoryDetailActivity
 import callavan.com.callavan.utils.Constants
+import callavan.com.callavan.utils.ServiceBookingUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -196,6 +201,17 @@ class BookingJobsTest {
         assertEquals("WELCOME10", order["coupon"])
         assertTrue(order["pricing_data"].toString().contains("1 BHK"))
         assertEquals("1620.00", order["estimate"])
+    }
+
+    @Test
+    fun j12ANightThatBeganTheEveningBeforeRatesTheEarlyMorningSlotsUntilItEnds() {
+        val variation = ServiceRateVariation("0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "1", "30", "1", "20")
+        fun rate(startHour: Int) = ServiceBookingUtils.getServiceRateVariation(context,
+            ServiceDateTimeSlot(2026, 5, 10, startHour, startHour + 1, 0, 0, 0, 0, null), false, null, null,
+            NightSlot("08:00 PM", "06:00 AM"), variation).first
+        assertEquals(ServiceRateVariationEnum.NIGHT_SCHEDULED, rate(5))
+        assertEquals(ServiceRateVariationEnum.NONE, rate(6))
+        assertEquals(ServiceRateVariationEnum.NIGHT_SCHEDULED, rate(21))
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Db
+import callavan.com.callavan.data.model.Cart
 import callavan.com.callavan.ui.cart.view.CartActivity
 import callavan.com.callavan.ui.dealbookingconfirmation.view.DealBookingConfirmActivity
 import callavan.com.callavan.ui.dealdetails.view.DealDetailsActivity
@@ -24,6 +25,7 @@ import callavan.com.callavan.ui.storehistorydetails.view.StoreHistoryDetailActiv
 import callavan.com.callavan.ui.storeproductdetails.view.StoreProductDetailsActivity
 import callavan.com.callavan.ui.storepromocodes.view.StorePromoCodeAdapter
 import callavan.com.callavan.utils.Constants
+import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -101,6 +103,30 @@ class CartDealJobsTest {
     }
 
     @Test
+    fun j22AQuantityTheServerRefusesShowsItsMessageAndTheFeaturedCounterStaysUsable() {
+        val main = driver.signedIn()
+        val list = driver.view<RecyclerView>(main, R.id.rcv_featured_products)
+        featuredRow(main, "Red Apples 1 kg")
+        val position = (0 until list.adapter!!.itemCount).first { driver.row(list, it).findViewById<TextView>(R.id.txt_product).text == "Red Apples 1 kg" }
+        fun counter() = driver.row(list, position).findViewById<View>(R.id.sccv_product)
+        counter().findViewById<View>(R.id.llyt_add).performClick()
+        for (quantity in 2..50) {
+            counter().findViewById<View>(R.id.txt_plus).performClick()
+            assertTrue(driver.waitUntil { cart().firstOrNull()?.get("quantity") == "$quantity" && counter().findViewById<TextView>(R.id.txt_count).text == "$quantity" })
+        }
+        counter().findViewById<View>(R.id.txt_plus).performClick()
+        assertTrue(driver.waitUntil { ShadowToast.showedToast("Please choose a quantity between 1 and 50") })
+        assertTrue(driver.waitUntil { counter().visibility == View.VISIBLE })
+        assertEquals("50", cart().single()["quantity"])
+    }
+
+    @Test
+    fun aCartLinesOptionWithAnOperatorOtherThanPlusOrMinusLeavesItsPrice() {
+        val line = Gson().fromJson("""{"ogprice":"100","discount_startdate":"","option_price":"20","option_price_operator":""}""", Cart::class.java)
+        assertEquals("100.0", line.getPrice(""))
+    }
+
+    @Test
     fun j17StoreCodesFromTheListAndDealCodesTypedOnTheBooking() {
         val main = driver.signedIn()
         val cart = cartWith(main, "Red Apples 1 kg")
@@ -110,7 +136,9 @@ class CartDealJobsTest {
             val list = driver.view<RecyclerView>(codes, R.id.rcv_promo_codes)
             driver.waitUntil { list.adapter is StorePromoCodeAdapter }
             val position = (0 until list.adapter!!.itemCount).first { (driver.row(list, it).findViewById<TextView>(R.id.txt_offer_title).text.toString()) == promo(code)["offer_title"] }
-            driver.row(list, position).findViewById<View>(R.id.btn_get_coupon).performClick()
+            // A second tap before the list is laid out again is ignored.
+            val coupon = driver.row(list, position).findViewById<View>(R.id.btn_get_coupon)
+            repeat(2) { coupon.performClick() }
             driver.returnResult(cart, codes)
         }
         val one = amount(driver.view<TextView>(cart, R.id.btn_total).text)
