@@ -67,10 +67,13 @@ class ChatViewModel (application: Application,public val orderid:String,public v
                         }
                     }
               }else{
-                    // A non-success answer on a background load is dropped and schedules no
-                    // further poll.
+                    // A non-success answer on a background load is dropped; a silent load
+                    // schedules the next poll.
                     if(chatlistloadtype ==ChatListLoadType.FRESH_LOAD){
                         chatlistloadstatuslivedata.postValue(Pair(chatlistloadtype,DataLoadStatus.fail(response.error?:"")))
+                    }else if(chatlistloadtype ==ChatListLoadType.SILENT_LOAD){
+                        delay(Constants.CHAT_UPDATE_DELAY)
+                        loadAllChatList(true,false)
                     }
                 }
         }
