@@ -64,9 +64,9 @@ class AdminChatViewModel(application: Application) : AndroidViewModel(applicatio
                     chatlistloadstatuslivedata.postValue(Pair(loadtype,DataLoadStatus.success(response.data)))
 
                     // check for new chat messages
-                    viewModelScope.launch {
+                    if(loadtype != ChatListLoadType.NEW_MSG_SEND) viewModelScope.launch {
                         try {
-                            // Each successful load schedules the next silent reload after
+                            // Each successful fresh or silent load schedules the next silent reload after
                             // CHAT_UPDATE_DELAY, so the list keeps polling while viewModelScope is
                             // active.
                             delay(Constants.CHAT_UPDATE_DELAY)
