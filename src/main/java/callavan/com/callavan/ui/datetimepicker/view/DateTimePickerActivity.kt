@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
@@ -32,8 +33,6 @@ import callavan.com.callavan.utils.toast
 
 import kotlinx.android.synthetic.main.activity_date_time_picker.*
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -350,7 +349,7 @@ class DateTimePickerActivity : BaseActivity(), DateTimePickerView {
     fun refreshUserDateTimeSelectionState() {
         // The block reads and writes views, so it must run on the main dispatcher; the delay gives
         // the tapped calendar day or slot time to register before validity is read.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             delay(350)
             val selected = dateTimeSelectionValid()
             btn_continue.isSelected = selected
