@@ -72,7 +72,7 @@ class DateTimePickerViewModel(application: Application,
                 // an incomplete booked date leaves the dates unset
                 if ((selectedyear <= 0) || (selectedmonth < 0) || (selectedday <= 0 )) return
                 val selectedCal = DateUtils.getCalendar(selectedday, selectedmonth, selectedyear)
-                selectedCal.set(Calendar.HOUR, 0)
+                selectedCal.set(Calendar.HOUR_OF_DAY, 0)
                 selectedCal.set(Calendar.MINUTE, 0)
                 selectedCal.set(Calendar.SECOND, 0)
                 if (DateUtils.checkDateAfter(selectedCal, it)) {
