@@ -64,7 +64,7 @@ class DateTimePickerViewModelWithRates(application: Application, val serviceid: 
             }
             //start from the booked date if it is after today
             val selecteddatepickerdate = DateUtils.getCalendar(selectedday, selectedmonth, selectedyear)
-            selecteddatepickerdate.set(Calendar.HOUR, 0)
+            selecteddatepickerdate.set(Calendar.HOUR_OF_DAY, 0)
             selecteddatepickerdate.set(Calendar.MINUTE, 0)
             selecteddatepickerdate.set(Calendar.SECOND, 0)
             // The window is anchored at the booked date only when it is later than now. Otherwise
@@ -74,7 +74,7 @@ class DateTimePickerViewModelWithRates(application: Application, val serviceid: 
                     today!!.set(Calendar.YEAR, selectedyear)
                     today!!.set(Calendar.MONTH, selectedmonth)
                     today!!.set(Calendar.DAY_OF_MONTH, selectedday)
-                    today!!.set(Calendar.HOUR, 0)
+                    today!!.set(Calendar.HOUR_OF_DAY, 0)
                     today!!.set(Calendar.MINUTE, 0)
                     today!!.set(Calendar.SECOND, 0)
                 }
