@@ -1,5 +1,6 @@
 package callavan.com.callavan.ui.deal.adapter
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class DealCategoryAdapter(
                         )
                     }
                 } catch (e: Exception) {
-
+                    Log.e("DealCategoryAdapter", "Deal category click handling failed", e)
                 }
             }
         }
