@@ -1,5 +1,6 @@
 package callavan.com.callavan.ui.deal.adapter
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +59,7 @@ class DealAdapterNew(val deallist: ArrayList<Deal>, val adapterClickListener: Ad
                     if (tempposition != -1) adapterClickListener.clickedInItem(tempposition, deallist[tempposition], AdapterActionEnum.OPEN_ITEM)
 
                 } catch (e: Exception) {
-
+                    Log.e("DealAdapterNew", "Deal click handling failed", e)
                 }
             }
         }
