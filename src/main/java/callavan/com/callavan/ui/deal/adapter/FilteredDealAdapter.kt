@@ -1,5 +1,6 @@
 package callavan.com.callavan.ui.deal.adapter
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,14 +50,14 @@ class FilteredDealAdapter(val featureddeallist: ArrayList<Deal>,val adapterClick
             itemview.cv_item.setOnClickListener(View.OnClickListener {
 
                 // A non-Int tag or a position past the list's end throws, and the click is
-                // silently dropped.
+                // dropped and logged.
                 try {
                     val tempposition = it.tag as Int
 
                     if (tempposition != -1) adapterClickListener.clickedInItem(tempposition, featureddeallist.get(tempposition), AdapterActionEnum.OPEN_ITEM)
 
                 } catch (e: Exception) {
-
+                    Log.e("FilteredDealAdapter", "Filtered deal click handling failed", e)
                 }
 
             })
