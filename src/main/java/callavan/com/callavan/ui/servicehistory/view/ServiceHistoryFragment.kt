@@ -117,10 +117,12 @@ class ServiceHistoryFragment : Fragment(R.layout.fragment_service_history), Serv
         viewSkeletonScreen?.hide()
         requireView().findViewById<FontButton>(R.id.btn_retry).visibility = GONE
         requireView().findViewById<RecyclerView>(R.id.rcv_service_history).visibility = VISIBLE
-        // The adapter is only replaced for a non-empty list. An empty result shows txt_empty
-        // instead.
+        // The adapter is only replaced for a non-empty list. An empty result clears it and shows
+        // txt_empty instead.
         if (servicehistorylist.isNotEmpty()) {
             setServiceHistoryAdapter(servicehistorylist)
+        } else {
+            requireView().findViewById<RecyclerView>(R.id.rcv_service_history).adapter = null
         }
         requireView().findViewById<FontTextView>(R.id.txt_empty).visibility =
             if (servicehistorylist.isEmpty()) VISIBLE else View.GONE
