@@ -94,10 +94,12 @@ class DealHistoryFragment : Fragment(R.layout.fragment_deal_history), DealHistor
         requireView().findViewById<FontButton>(R.id.btn_retry).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rcv_deal_history).visibility = View.VISIBLE
 
-        // The adapter is replaced only for a non-empty result; an empty one shows txt_empty
-        // instead.
+        // The adapter is replaced only for a non-empty result; an empty one clears it and shows
+        // txt_empty instead.
         if (dealhistorylist.isNotEmpty())
             setDealHistoryAdapter(dealhistorylist)
+        else
+            requireView().findViewById<RecyclerView>(R.id.rcv_deal_history).adapter = null
 
         requireView().findViewById<FontTextView>(R.id.txt_empty).visibility =
             if (dealhistorylist.isEmpty()) {
