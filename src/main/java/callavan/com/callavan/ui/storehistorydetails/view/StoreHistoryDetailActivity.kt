@@ -51,6 +51,7 @@ class StoreHistoryDetailActivity : BaseActivity(), StoreHistoryDetailView {
         orderid = intent.getStringExtra(ORDER_ID)
         if (orderid == null) {
             finish()
+            return
         }
 
         // The factory passes the order id into the view model's constructor. The provider returns
