@@ -22,7 +22,6 @@ import callavan.com.callavan.utils.Constants
 import callavan.com.callavan.utils.toast
 import kotlinx.android.synthetic.main.activity_promo_code.*
 
-/*Exception if intent passed here does not have serviceid**/
 class PromoCodeActivity : BaseActivity(), PromoCodeView {
 
     var serviceid: String? = null
@@ -37,8 +36,10 @@ class PromoCodeActivity : BaseActivity(), PromoCodeView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         serviceid = intent.getStringExtra(SERVICE_ID)
-        if (serviceid == null)
+        if (serviceid == null) {
             finish()
+            return
+        }
 
         promoCodesViewModel = ViewModelProvider(this, PromoCodesViewModelFactory(application, serviceid!!)).get(PromoCodesViewModel::class.java)
         // SUCCESS with null data changes nothing, so the skeleton stays until another status
