@@ -77,6 +77,7 @@ class DealHistoryDetailsActivity : BaseActivity() {
         )
         if (!dealorderid.isValidString()) {
             finish()
+            return
         }
         // ViewModelProvider keeps the same instance across configuration changes, so the deal id
         // is passed to the factory only when it is first created.
