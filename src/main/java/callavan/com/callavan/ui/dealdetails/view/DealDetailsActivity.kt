@@ -76,6 +76,7 @@ class DealDetailsActivity : BaseActivity(),DealDetailsView {
         dealid = intent.getStringExtra(DEAL_ID)?:""
         if (dealid.isBlank()) {
             finish()
+            return
         }
         val factory = DealDetailViewModelFactory(application, dealid)
         // ViewModelProvider keeps the same view model across configuration changes, so a rotation
