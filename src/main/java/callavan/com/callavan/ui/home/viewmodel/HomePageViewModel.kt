@@ -195,12 +195,12 @@ class HomePageViewModel(application: Application, val errormsg: String) :
                 } else {
                     cartqtychangingstatuslivedata.value =
                         DataLoadStatus.fail(
-                            cartAddResponse.message ?: ""
+                            cartAddResponse.message ?: "",
+                            rowpos
                         )
                 }
             } catch (e: Exception) {
-                // An exception reports an empty message but keeps rowpos. A failed server response
-                // above reports its message without rowpos.
+                // An exception reports an empty message but keeps rowpos.
                 cartqtychangingstatuslivedata.value =
                     DataLoadStatus.fail(
                         "",
