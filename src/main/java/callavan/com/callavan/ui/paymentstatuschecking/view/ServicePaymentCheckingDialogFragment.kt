@@ -97,7 +97,6 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     override fun onCreateView(
@@ -105,6 +104,7 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so the root's layout params are ignored. The window is sized
         // in setViewConstraints instead.
         return inflater.inflate(R.layout.dialog_payment_checking, null, false)
