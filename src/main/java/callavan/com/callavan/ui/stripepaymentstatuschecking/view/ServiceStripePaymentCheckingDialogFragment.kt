@@ -81,8 +81,6 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     override fun onCreateView(
@@ -90,6 +88,7 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so the root's own layout width and height are not applied;
         // the window is sized in setViewConstraints instead.
         return inflater.inflate(R.layout.dialog_payment_checking, null, false)
