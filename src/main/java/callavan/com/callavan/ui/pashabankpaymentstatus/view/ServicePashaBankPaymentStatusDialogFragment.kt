@@ -59,10 +59,10 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so root layout params are ignored and the window size comes
         // from setViewConstraints.
         return inflater.inflate(R.layout.dialog_pashabank_checking, null, false)
