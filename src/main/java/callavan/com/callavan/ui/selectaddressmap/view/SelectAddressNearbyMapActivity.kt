@@ -86,6 +86,7 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
      * Assigned only in onMapReady, so every reader must run after the map callback.
      */
     lateinit var googleMap: GoogleMap
+    protected fun isMapReady() = ::googleMap.isInitialized
     /**
      * Assigned in the granted branch of fetchCurrentLocation; refreshLocationAgain relies on that
      * having run first.
