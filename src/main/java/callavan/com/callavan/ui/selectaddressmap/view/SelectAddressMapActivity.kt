@@ -95,6 +95,7 @@ class SelectAddressMapActivity : SelectAddressNearbyMapActivity() {
         super.listeners()
         btn_select.setOnClickListener {
             // The current camera centre is checked again, so the returned point is the one checked.
+            if (!isMapReady()) return@setOnClickListener
             val latlng = googleMap.cameraPosition.target
             if (!citylimitrequired || checkSelectedLocationInServicableRegion(latlng, null).second) {
                 giveBackSelectedLocation(null, latlng)
