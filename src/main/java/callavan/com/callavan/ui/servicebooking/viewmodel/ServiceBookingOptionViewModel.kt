@@ -87,7 +87,7 @@ class ServiceBookingOptionViewModel(
                     repo.getServiceDetails(getApplication(), serviceid)
                 if (response.status == RetrofitClient.SUCCESS) {
                     // The id reported by the server replaces the requested id for later reloads.
-                    serviceid = response.data?.details?.id.toString()
+                    response.data?.details?.id?.let { serviceid = it.toString() }
 
                     val serviceoptionslist = ArrayList<ServiceOption>()
 
