@@ -88,9 +88,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                     val callavanRepository = CallavanRepository()
                     val serviceDetails = callavanRepository.getServiceDetails(getApplication())
                     if(serviceDetails != null){
-                        // If details or id is null, toString() stores the text "null" in the
-                        // field. The local serviceid below falls back to "" instead.
-                        serviceid = serviceDetails.details?.id.toString()
+                        serviceDetails.details?.id?.let { serviceid = it.toString() }
                         val userRepository = UserRepository()
                         val userCity = userRepository.getUserCity(getApplication())
                         if(userCity != null){
@@ -133,7 +131,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                 val callavanRepository = CallavanRepository()
                 val response = callavanRepository.getServiceDetails(getApplication(), serviceid)
                 if(response.status == RetrofitClient.SUCCESS){
-                    serviceid = response.data.details?.id.toString()
+                    response.data.details?.id?.let { serviceid = it.toString() }
                     val callavanRepository = CallavanRepository()
                     // The fetched details are saved so that a later offline load can reuse them.
                     callavanRepository.saveServiceDetails(getApplication(),response.data)
