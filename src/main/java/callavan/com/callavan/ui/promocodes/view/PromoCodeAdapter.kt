@@ -101,7 +101,10 @@ class PromoCodeAdapter(val promocodes: ArrayList<PromoCode>, val adapterListener
             // adapterPosition is read at click time because the row may have moved since it was
             // bound.
             itemView.btn_get_coupon.setOnClickListener {
-                adapterListener?.onApplyPromocode(promocodes[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    adapterListener?.onApplyPromocode(promocodes[pos])
+                }
             }
         }
     }
