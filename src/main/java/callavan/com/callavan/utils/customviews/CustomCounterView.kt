@@ -30,6 +30,7 @@ class CustomCounterView : RelativeLayout {
                 // The starting count is the first attribute of the CustomCounterView styleable,
                 // defaulting to 0.
                 count = getInt(0, 0)
+                recycle()
                 setCounterView(count)
                 customCounterListner?.countValueChanged(customCounterListner!!.rowpos, count)
             }
