@@ -30,6 +30,7 @@ class CustomCounterViewWithMax : RelativeLayout {
                 // This reads the same styleable as CustomCounterView but drives the views of the
                 // low-height layout.
                 count = getInt(0, 0)
+                recycle()
                 setCounterView(count)
                 customCounterListner?.countValueChanged(customCounterListner!!.mainpos,customCounterListner!!.subpos, count)
             }
