@@ -59,7 +59,7 @@ class ServiceHistoryAdapter(val servicehistorylist : ArrayList<ServiceOrder> ,va
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceHistoryAdapter.ServiceHistoryViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_service_order, null, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_service_order, parent, false)
         return ServiceHistoryViewHolder(itemView)
     }
 
