@@ -29,7 +29,7 @@ class ManufacturerProductListAdapter(
     val serverdate: String) : RecyclerView.Adapter<ManufacturerProductListAdapter.ManufacturerProductViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManufacturerProductViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_manufacturer_product, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_manufacturer_product, parent, false)
         return ManufacturerProductViewHolder(view)
     }
 
