@@ -46,7 +46,7 @@ class ServiceDescriptionAdapter(
             else -> R.layout.item_service_description_counter
 
         }
-        val view = LayoutInflater.from(parent.context).inflate(layout, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
 
         return ServiceInformationViewHolder(view)
     }
