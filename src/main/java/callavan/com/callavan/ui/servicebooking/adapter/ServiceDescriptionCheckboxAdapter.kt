@@ -19,7 +19,7 @@ class ServiceDescriptionCheckboxAdapter( val optionlist: ArrayList<String>  ) : 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceDescriptionOptionViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_service_description_checkbox_option , null , false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_service_description_checkbox_option , parent , false)
         return ServiceDescriptionOptionViewHolder(view)
     }
 
