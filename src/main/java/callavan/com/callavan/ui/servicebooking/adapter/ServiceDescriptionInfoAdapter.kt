@@ -18,7 +18,7 @@ class ServiceDescriptionInfoAdapter(val descriptions: ArrayList<String>) : Recyc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceDescriptionViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_description , null , false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_description , parent , false)
         return ServiceDescriptionViewHolder(view)
     }
 
