@@ -21,7 +21,7 @@ class ServiceRateChartsAdapter(val ratecharts: ArrayList<RateChart>, val currenc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceRateChartViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_service_rate, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_service_rate, parent, false)
 
         return ServiceRateChartViewHolder(view)
     }
