@@ -38,7 +38,7 @@ class ServiceRateChartsAdapterWithRates(
         ServiceRateChartViewHolder(
             LayoutInflater.from(
                 parent.context
-            ).inflate(R.layout.item_service_rate, null, false)
+            ).inflate(R.layout.item_service_rate, parent, false)
         )
 
     override fun onBindViewHolder(holder: ServiceRateChartViewHolder, position: Int) =
