@@ -19,8 +19,8 @@ class PointListAdapter(
     val pointlist: ArrayList<PointItem>, clicklistener: AdapterClickListener<PointItem>
 ) : RecyclerView.Adapter<PointListAdapter.PointViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PointViewHolder {
-        // Inflated without a parent; the holder itself attaches nothing.
-        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_point, null, false)
+        // Inflated with the parent so root layout params apply; the holder itself attaches nothing.
+        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_point, parent, false)
         return PointViewHolder(itemview)
     }
 
