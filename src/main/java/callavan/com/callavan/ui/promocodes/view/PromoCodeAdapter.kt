@@ -20,7 +20,7 @@ class PromoCodeAdapter(val promocodes: ArrayList<PromoCode>, val adapterListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoCodeViewHolder {
-        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_promo_codes, null, false)
+        val itemview = LayoutInflater.from(parent.context).inflate(R.layout.item_promo_codes, parent, false)
         return PromoCodeViewHolder(itemview)
     }
 
