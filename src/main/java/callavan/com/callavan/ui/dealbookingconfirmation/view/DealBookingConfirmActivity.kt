@@ -320,9 +320,9 @@ class DealBookingConfirmActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        pendingPaytmResult?.let {
-            pendingPaytmResult = null
-            showPaymentCheckingDialogForPaytm(it)
+        pendingPaymentCheck?.let {
+            pendingPaymentCheck = null
+            it()
         }
         // Listeners are set again on every start, and each one replaces the previous one.
         btn_confirm.setOnClickListener {
@@ -423,12 +423,12 @@ class DealBookingConfirmActivity : BaseActivity() {
         }
     }
 
-    private var pendingPaytmResult: DealBookingPaymentResultPaytm? = null
+    private var pendingPaymentCheck: (() -> Unit)? = null
 
     private fun showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm: DealBookingPaymentResultPaytm) {
         // After state is saved the dialog cannot be shown, so it is kept for the next start.
         if (supportFragmentManager.isStateSaved) {
-            pendingPaytmResult = dealBookingPaymentResultPaytm
+            pendingPaymentCheck = { showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm) }
             return
         }
         try {
@@ -446,6 +446,10 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay: DealBookingPaymentResultRazorPay) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay) }
+            return
+        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForRazorPay(
                 dealBookingPaymentResultRazorPay,
@@ -459,6 +463,10 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank: DealBookingPaymentResultPashaBank) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank) }
+            return
+        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForPashaBank(
                 dealBookingPaymentResultPashaBank,
@@ -472,6 +480,10 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe: DealBookingPaymentResultStripe) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe) }
+            return
+        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForStripe(
                 dealBookingPaymentResultStripe,
