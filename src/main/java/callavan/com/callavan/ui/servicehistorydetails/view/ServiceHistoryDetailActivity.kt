@@ -288,11 +288,18 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
         }
     }
 
+    // After state is saved a dialog cannot be shown, so it is kept for the next start.
+    private var pendingPaymentCheck: (() -> Unit)? = null
+
     /**
      * The same pattern serves all four gateways. Razorpay and Paytm share the DIALOG_PAYMENT_CHECK
      * tag, while PashaBank and Stripe each have their own.
      */
     private fun showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe: ServiceBookingPaymentResultStripe) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe) }
+            return
+        }
         try {
             ServiceStripePaymentCheckingDialogFragment.newInstance(
                 serviceBookingPaymentResultStripe,
@@ -308,6 +315,10 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay: ServiceBookingPaymentResultRazorPay) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay) }
+            return
+        }
         try {
             ServicePaymentCheckingDialogFragment.newInstanceForRazorPay(
                 serviceBookingPaymentResultRazorPay,
@@ -321,6 +332,10 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPashaBankCheckingDialog(transid: String) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPashaBankCheckingDialog(transid) }
+            return
+        }
         try {
             ServicePashaBankPaymentStatusDialogFragment.newInstance(
                 transid,
@@ -334,6 +349,10 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm: ServiceBookingPaymentResultPaytm) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm) }
+            return
+        }
         try {
             ServicePaymentCheckingDialogFragment.newInstanceForPaytm(
                 serviceBookingPaymentResultPaytm,
@@ -634,6 +653,10 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
      */
     override fun onStart() {
         super.onStart()
+        pendingPaymentCheck?.let {
+            pendingPaymentCheck = null
+            it()
+        }
         listeners()
     }
 
