@@ -223,6 +223,10 @@ class UnpaidOrderListActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        pendingPaymentCheck?.let {
+            pendingPaymentCheck = null
+            it()
+        }
         // Listeners are reattached on every onStart; the click reads unpaidorders at tap time, so
         // it sees the latest loaded list.
         this@UnpaidOrderListActivity.findViewById<FontBoldButton>(R.id.btn_pay).setOnClickListener {
@@ -306,8 +310,15 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
 
+    // After state is saved a dialog cannot be shown, so it is kept for the next start.
+    private var pendingPaymentCheck: (() -> Unit)? = null
+
 
     private fun showPaymentCheckingDialogRazorPay(servicebookingpaymentresult: ServiceBookingPaymentResultRazorPay) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogRazorPay(servicebookingpaymentresult) }
+            return
+        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServicePaymentCheckingDialogFragment.newInstanceForRazorPay(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_PAYMENT_CHECK)
@@ -319,6 +330,10 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogPaytm(servicebookingpaymentresult: ServiceBookingPaymentResultPaytm) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPaymentCheckingDialogPaytm(servicebookingpaymentresult) }
+            return
+        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServicePaymentCheckingDialogFragment.newInstanceForPaytm(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_PAYMENT_CHECK)
@@ -328,6 +343,10 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
     private fun showStripePaymentCheckingDialog(servicebookingpaymentresult: ServiceBookingPaymentResultStripe) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showStripePaymentCheckingDialog(servicebookingpaymentresult) }
+            return
+        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServiceStripePaymentCheckingDialogFragment.newInstance(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_STRIPE_PAYMENT_CHECK)
@@ -368,6 +387,10 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
     private fun showPashaBankCheckingDialog(transid: String) {
+        if (supportFragmentManager.isStateSaved) {
+            pendingPaymentCheck = { showPashaBankCheckingDialog(transid) }
+            return
+        }
         try {
             val positivebutton = getString(R.string.go_to_order_details)
             // Reuses the tag defined on ServiceHistoryDetailActivity, and its button text differs
