@@ -362,11 +362,11 @@ class CartViewModel(application: Application,
                 // All items are taken as belonging to one store; the first item's store id is
                 // sent.
                 val storeid = cart[0].storeId
-                val pricequantuty = getTotals(cart, checkappliedpromocode = false)
+                val pricequantity = getTotals(cart, checkappliedpromocode = false)
                 // Empty when no promo is applied.
                 val discountid = getDiscountId()
                 val type = if(isbuynow) Constants.BUYNOW else Constants.ADD_TO_CART
-                val response = UserRepository().createOrderUsingCashOnDelivery(getApplication(), storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantuty.first.first.toString(),taxtotal = pricequantuty.second.second.toString(),shiptotal = pricequantuty.second.third.toString(),disctotal = pricequantuty.second.first.toString(),grandtotal = pricequantuty.first.second.toString(),discountid = discountid, buynow = type )
+                val response = UserRepository().createOrderUsingCashOnDelivery(getApplication(), storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantity.first.first.toString(),taxtotal = pricequantity.second.second.toString(),shiptotal = pricequantity.second.third.toString(),disctotal = pricequantity.second.first.toString(),grandtotal = pricequantity.first.second.toString(),discountid = discountid, buynow = type )
                 if(response.status == RetrofitClient.SUCCESS){
                     createOrderstatuslivedata.value = DataLoadStatus.success((response.data))
                 }else{
@@ -401,9 +401,9 @@ class CartViewModel(application: Application,
         val city = UserRepository().getUserCity(getApplication()) ?: return null
         val useraddress = userSelectedDeleiveryAddresslivedata.value ?: return null
         val storeid = cart[0].storeId
-        val pricequantuty = getTotals(cart, checkappliedpromocode = false)
+        val pricequantity = getTotals(cart, checkappliedpromocode = false)
         val discountid = getDiscountId()
-        val data = StoreBookingData(storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantuty.first.first.toString(),taxtotal = pricequantuty.second.second.toString(),shiptotal = pricequantuty.second.third.toString(),distotal = pricequantuty.second.first.toString(),grandtotal = pricequantuty.first.second.toString(),discount_id = discountid)
+        val data = StoreBookingData(storeid = storeid,countryid = country.country_id.toString(),cityid = city.cityId, addressid = useraddress.id.toString(),subtotal = pricequantity.first.first.toString(),taxtotal = pricequantity.second.second.toString(),shiptotal = pricequantity.second.third.toString(),distotal = pricequantity.second.first.toString(),grandtotal = pricequantity.first.second.toString(),discount_id = discountid)
         UserRepository().saveStoreBookingData(getApplication(),data)
         return data
     }
@@ -514,19 +514,19 @@ class CartViewModel(application: Application,
             val country = UserRepository().getUserCountry(getApplication())
             val countrycurrency = country?.currency ?: ""
             val storeid = cart[0].storeId
-            val pricequantuty = getTotals(cart, checkappliedpromocode = false)
+            val pricequantity = getTotals(cart, checkappliedpromocode = false)
 
-            val amount = pricequantuty.first.first
-            val deliveryCharge = pricequantuty.second.first
-            val finalAmount = pricequantuty.first.second
-            val taxCharge = pricequantuty.second.third
-            val totalDiscountAmount = pricequantuty.second.second
+            val amount = pricequantity.first.first
+            val discountAmount = pricequantity.second.first
+            val finalAmount = pricequantity.first.second
+            val deliveryCharge = pricequantity.second.third
+            val taxAmount = pricequantity.second.second
             val discountid = getDiscountId()
             val type = if(isbuynow) Constants.BUYNOW else Constants.ADD_TO_CART
-            val usersltctdaddrssid = userSelectedDeleiveryAddresslivedata.value ?: return null
+            val userselectedaddress = userSelectedDeleiveryAddresslivedata.value ?: return null
             // Only a positive payable amount produces a request.
             if(finalAmount<=0.0) return null
-            return StorePurchasePaymentRequest(storeid,countrycurrency,amount.toString(),deliveryCharge.toString(),taxCharge.toString(),totalDiscountAmount.toString(),finalAmount.toString(),discountid,type, usersltctdaddrssid.id.toString())
+            return StorePurchasePaymentRequest(storeid,countrycurrency,amount.toString(),discountAmount.toString(),deliveryCharge.toString(),taxAmount.toString(),finalAmount.toString(),discountid,type, userselectedaddress.id.toString())
         }catch (e:Exception){
             return null
         }
