@@ -554,8 +554,8 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
         // Only DealBookingConfirmActivity receives the success flag and order id. Any other host
         // is just left with the dialog closed.
         requireView().findViewById<FontBoldButton>(R.id.btn_back).setOnClickListener {
-            val dealpracticalconfirmactivity = activity as? DealBookingConfirmActivity
-            dealpracticalconfirmactivity?.paymentSuccess(transactionsuccess,dealorderid)
+            val dealbookingconfirmactivity = activity as? DealBookingConfirmActivity
+            dealbookingconfirmactivity?.paymentSuccess(transactionsuccess,dealorderid)
             dismiss()
         }
     }
@@ -564,8 +564,8 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
      * host, then opens the target screen, then dismisses the dialog.
      */
     private fun openServiceDetails(serviceid: Int, name: String,hascategorypricing: Boolean) {
-        val dealpracticalconfirmactivity = activity as? DealBookingConfirmActivity
-        dealpracticalconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
+        val dealbookingconfirmactivity = activity as? DealBookingConfirmActivity
+        dealbookingconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
         context?.let {
             ServiceBookingUtils.showServiceBookingPage(
                 it,
@@ -580,8 +580,8 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
     }
 
     private fun showDealDetails(dealid: String) {
-        val dealpracticalconfirmactivity = activity as? DealBookingConfirmActivity
-        dealpracticalconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
+        val dealbookingconfirmactivity = activity as? DealBookingConfirmActivity
+        dealbookingconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
         context?.let {context ->
             try{
                 startActivity(DealDetailsActivity.newInstance(context,dealid))
@@ -591,8 +591,8 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
         dismiss()
     }
     private fun showStoreCategoryDetails(categoryid: String, categoryname: String) {
-        val dealpracticalconfirmactivity = activity as? DealBookingConfirmActivity
-        dealpracticalconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
+        val dealbookingconfirmactivity = activity as? DealBookingConfirmActivity
+        dealbookingconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
         activity?.let {
             startActivity(StoreCategoryActivity.newIntent(it, categoryid, categoryname))
         }
@@ -600,8 +600,8 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
     }
 
     private fun openStoreProductDetails(productid: String,productname: String) {
-        val dealpracticalconfirmactivity = activity as? DealBookingConfirmActivity
-        dealpracticalconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
+        val dealbookingconfirmactivity = activity as? DealBookingConfirmActivity
+        dealbookingconfirmactivity?.paymentSuccessAndClose(transactionsuccess)
         context?.let {
             startActivity(StoreProductDetailsActivity.newIntent(it, productid,productname))
         }
