@@ -84,7 +84,7 @@ class CitySelectionFragment : Fragment(), CitySelectionView {
                         pageIdle()
                     }
                     DataLoadStatusEnum.STARTED -> {
-                        startedLoadingCountryList()
+                        startedLoadingCityList()
                     }
                     DataLoadStatusEnum.SUCCESS -> {
                         // SUCCESS data must be an ArrayList of City or this cast throws.
@@ -308,7 +308,7 @@ class CitySelectionFragment : Fragment(), CitySelectionView {
         requireView().findViewById<FontBoldTextView>(R.id.txt_coming_soon).visibility = View.GONE
     }
 
-    override fun startedLoadingCountryList() {
+    override fun startedLoadingCityList() {
         requireView().findViewById<ProgressBar>(R.id.pb_main).visibility = View.VISIBLE
         requireView().findViewById<FontButton>(R.id.btn_retry).visibility = View.GONE
         requireView().findViewById<NestedScrollView>(R.id.nsv_main).visibility = View.GONE

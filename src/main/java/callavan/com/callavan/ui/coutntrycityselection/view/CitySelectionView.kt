@@ -9,7 +9,7 @@ interface CitySelectionView {
     fun showCityList(citylist: ArrayList<City>)
     fun userSelectedCity(city: City)
     fun pageIdle()
-    fun startedLoadingCountryList()
+    fun startedLoadingCityList()
     fun cityListLoaded(cities: ArrayList<City>)
     fun cityListLoadFailed(message: String?)
 }
