@@ -171,12 +171,12 @@ class ServiceRateChartsAdapterWithRates(
                     txt_service_rate.visibility = View.GONE
                 else {
                     txt_service_rate.visibility = View.VISIBLE
-                    val discount: Double =
+                    val variationamount: Double =
                         (ratechart.price.toDoubleOrZero() * percentage.toDoubleOrZero()) / 100
                     // Worked example: price "199" and percentage "15" give 29.85, which rounds up
                     // to 30, so the total is 229.0. Only the percentage part is rounded up.
                     // Double.toString keeps the ".0".
-                    val total = ratechart.price.toDoubleOrZero() + ceil(discount)
+                    val total = ratechart.price.toDoubleOrZero() + ceil(variationamount)
                     txt_service_rate.text =
                         CommonUtils.getPriceAsStringWithCurrency(currencysymbol, total.toString())
                 }
