@@ -35,17 +35,17 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                 // Observers see loading before the city lookup, even when that lookup ends in
                 // failure.
                 storehomedatalivedata.value = DataLoadStatus.started()
-                val ur = UserRepository()
-                val us = ur.getUserCity(getApplication())
-                if (us == null) {
+                val userRepository = UserRepository()
+                val usercity = userRepository.getUserCity(getApplication())
+                if (usercity == null) {
                     // With no city chosen there is nothing to fetch, so this distinct failure is
                     // posted instead.
                     storehomedatalivedata.value = DataLoadStatus.failUserNotSelectedCity("")
                     return@launch
                 }
-                val jr= CallavanRepository()
-                jr.getStoreCategoriesAndStoreProductsFromAvailableSource(getApplication(),
-                    us.cityId).apply {
+                val callavanRepository= CallavanRepository()
+                callavanRepository.getStoreCategoriesAndStoreProductsFromAvailableSource(getApplication(),
+                    usercity.cityId).apply {
                     // Categories are checked before products, so the failure reported is the first
                     // one found. A null message becomes an empty string.
                     if (second.status == RetrofitClient.SUCCESS) {
@@ -71,14 +71,14 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun refreshStoreData(context:Context){
-        val ur = UserRepository()
-        val us = ur.getUserCity(getApplication()) ?: return
+        val userRepository = UserRepository()
+        val usercity = userRepository.getUserCity(getApplication()) ?: return
             viewModelScope.launch {
                 try {
                     val t1 = System.currentTimeMillis()
-                    val jr = CallavanRepository()
-                    val cat = jr.getStoreCategories(context, us.cityId)
-                    val prod = jr.getStoreProducts(context, us.cityId)
+                    val callavanRepository = CallavanRepository()
+                    val cat = callavanRepository.getStoreCategories(context, usercity.cityId)
+                    val prod = callavanRepository.getStoreProducts(context, usercity.cityId)
                     // Saving needs both calls to succeed and non-null products. Categories are
                     // therefore never saved without products from the same fetch.
                     if (cat.status == RetrofitClient.SUCCESS&&prod.status == RetrofitClient.SUCCESS) {
