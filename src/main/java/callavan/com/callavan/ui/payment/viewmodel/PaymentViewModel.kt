@@ -459,16 +459,16 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * any state change.
      */
     fun createPaytmTransactionForDeal(){
-        val userid = UserRepository().getLoginUser(getApplication())
+        val user = UserRepository().getLoginUser(getApplication())
         val city = UserRepository().getUserCity(getApplication())
-        if (userid==null) return
+        if (user==null) return
         if (city==null) return
         val dealBookingPaymentRequest = dealBookingPaymentRequest ?: return
         viewModelScope.launch {
             try {
                 paymentstatelivedata.value = PaymentStates_CreatePaytmTransactionForDealInProgress()
                 val response = PayTMRepository().createDealPaytmToken(getApplication(),cityid = city.cityId,
-                    userid = userid.id,
+                    userid = user.id,
                     dealid = dealBookingPaymentRequest.dealid,
                     noofcoupons = dealBookingPaymentRequest.noofcoupons,
                     date_details = dealBookingPaymentRequest.dateselectedasstring,
@@ -496,8 +496,8 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * InProgress may never be seen.
      */
     private fun createPaytmTransactionForStore(){
-        val userid = UserRepository().getLoginUser(getApplication())
-        if (userid==null) return
+        val user = UserRepository().getLoginUser(getApplication())
+        if (user==null) return
         val storePurchasePaymentRequest = storePurchasePaymentRequest ?: return
         viewModelScope.launch {
             try {
@@ -732,8 +732,8 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * status the caller passes in with the cached secret's fields.
      */
     fun getStripePaymentResultForService(stripePaymentStatusEnum: StripePaymentStatusEnum) : ServiceBookingPaymentResultStripe?{
-        val pbr = stripeTransactionForService ?: return null
-        return ServiceBookingPaymentResultStripe(stripePaymentStatusEnum,pbr.stripesecret,pbr.txnId,pbr.txnamount,pbr.order_id,pbr.currency)
+        val stripetransaction = stripeTransactionForService ?: return null
+        return ServiceBookingPaymentResultStripe(stripePaymentStatusEnum,stripetransaction.stripesecret,stripetransaction.txnId,stripetransaction.txnamount,stripetransaction.order_id,stripetransaction.currency)
     }
 
     /**
@@ -741,8 +741,8 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * from the secret.
      */
     fun getStripePaymentResultForDeal(stripePaymentStatusEnum: StripePaymentStatusEnum) : DealBookingPaymentResultStripe? {
-        val pbr = stripeTransactionForDeal ?: return null
-        return DealBookingPaymentResultStripe(stripePaymentStatusEnum,pbr.stripesecret,pbr.txnId,pbr.txnamount,pbr.order_id,pbr.currency)
+        val stripetransaction = stripeTransactionForDeal ?: return null
+        return DealBookingPaymentResultStripe(stripePaymentStatusEnum,stripetransaction.stripesecret,stripetransaction.txnId,stripetransaction.txnamount,stripetransaction.order_id,stripetransaction.currency)
     }
 
     /**
@@ -750,8 +750,8 @@ class PaymentViewModel(application: Application, val callavanServiceType: Callav
      * secret.
      */
     fun getStripePaymentResultForStore(stripePaymentStatusEnum: StripePaymentStatusEnum) : StorePurchasePaymentResultStripe? {
-        val pbr = stripeTransactionForStore ?: return null
-        return StorePurchasePaymentResultStripe(stripePaymentStatusEnum,pbr.stripesecret,pbr.txnId,pbr.txnamount,pbr.order_id,pbr.currency)
+        val stripetransaction = stripeTransactionForStore ?: return null
+        return StorePurchasePaymentResultStripe(stripePaymentStatusEnum,stripetransaction.stripesecret,stripetransaction.txnId,stripetransaction.txnamount,stripetransaction.order_id,stripetransaction.currency)
     }
 
 }
