@@ -296,13 +296,13 @@ fun String.showPriceWithFreeTextWithPoints(context: Context): String {
 }
 
 fun String.showChatTime(): String {
-    val calendar4 = Calendar.getInstance()
-    val calendar3 = this.getCalendar3()
-    if (calendar3!=null){
+    val today = Calendar.getInstance()
+    val messagetime = this.getCalendar3()
+    if (messagetime!=null){
         // Messages from today show only the time and older ones show the full date-time. Text that
         // can't be parsed is shown as given.
-        return if (calendar4.isSameDay(calendar3)) {
-            calendar3.getChatTime()
+        return if (today.isSameDay(messagetime)) {
+            messagetime.getChatTime()
         } else {
             DateUtils.getDateTimeString(this) ?: ""
         }

@@ -126,32 +126,32 @@ class CountryCitySelectionViewModel(application: Application, val errormsg: Stri
                     citylistlivedata.value = DataLoadStatus.fail(errormsg)
                     return@launch
                 }
-                val response2 = CallavanRepository().loadCities(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.country_id.toString(),selectedcountry!!.url)
+                val cityresponse = CallavanRepository().loadCities(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.country_id.toString(),selectedcountry!!.url)
                 if (country !== selectedcountry) return@launch
-                if (response2.status != RetrofitClient.SUCCESS) {
+                if (cityresponse.status != RetrofitClient.SUCCESS) {
                     citylistlivedata.value = DataLoadStatus.fail(errormsg)
                     return@launch
                 }
                 // refresh the selected country's languages from the country list
-                val response3 = CallavanRepository().loadCountries(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.url)
+                val countryresponse = CallavanRepository().loadCountries(this@CountryCitySelectionViewModel.getApplication(),selectedcountry!!.url)
                 if (country !== selectedcountry) return@launch
-                if (response3.status == RetrofitClient.SUCCESS) {
+                if (countryresponse.status == RetrofitClient.SUCCESS) {
                     // the last country with a matching id wins; with no match the languages are
                     // left unchanged and the cities are still posted
                     var selectedcountryindex=-1
-                    response3.data.forEachIndexed { index, country ->
+                    countryresponse.data.forEachIndexed { index, country ->
                         if (selectedcountry!!.country_id==country.country_id){
                             selectedcountryindex=index
                         }
                     }
                     if (selectedcountryindex!=-1){
-                        selectedcountry!!.languages=response3.data[selectedcountryindex].languages
+                        selectedcountry!!.languages=countryresponse.data[selectedcountryindex].languages
                     }
                     // success is posted only after all three calls succeed
-                    citylistlivedata.value = DataLoadStatus.success(CityUtils.getFilteredCityList(this@CountryCitySelectionViewModel.getApplication(),response2.data))
+                    citylistlivedata.value = DataLoadStatus.success(CityUtils.getFilteredCityList(this@CountryCitySelectionViewModel.getApplication(),cityresponse.data))
             } else {
                     // the server message is used when present
-                    citylistlivedata.value = DataLoadStatus.fail(response3.message ?: errormsg)
+                    citylistlivedata.value = DataLoadStatus.fail(countryresponse.message ?: errormsg)
                 }
 
             } catch (e: Exception) {

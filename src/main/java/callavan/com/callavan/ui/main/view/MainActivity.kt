@@ -304,11 +304,11 @@ class MainActivity : BaseActivity(), MainView {
             // Signed out, both gradients are set to a flat app_color. If either background is not
             // a GradientDrawable, the catch hides the user type label.
             try {
-                val drawable3 =
+                val usertypebackground =
                     findViewById<NavigationView>(R.id.nv_main).getHeaderView(
                         0
                     ).findViewById<TextView>(R.id.txt_user_type).background as GradientDrawable
-                drawable3.setColors(
+                usertypebackground.setColors(
                     intArrayOf(
                         ContextCompat.getColor(this, R.color.app_color),
                         ContextCompat.getColor(this, R.color.app_color)
@@ -375,10 +375,10 @@ class MainActivity : BaseActivity(), MainView {
                     0
                 ).findViewById<FontTextView>(R.id.txt_user_type).text = user.usertype
 
-                val drawable3 = findViewById<NavigationView>(R.id.nv_main).getHeaderView(
+                val usertypebackground = findViewById<NavigationView>(R.id.nv_main).getHeaderView(
                     0
                 ).findViewById<TextView>(R.id.txt_user_type).background as GradientDrawable
-                drawable3.setColors(
+                usertypebackground.setColors(
                     intArrayOf(
                         Color.parseColor(user.usertypecolorstart),
                         Color.parseColor(user.usertypecolorend)
