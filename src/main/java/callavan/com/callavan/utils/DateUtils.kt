@@ -114,7 +114,7 @@ object DateUtils {
         // The pattern has no seconds, so second is always 0. HOUR_OF_DAY turns "02:30 PM" into
         // (14, 30, 0) and "12:00 AM" into (0, 0, 0). AM/PM must be in English, and a malformed
         // string throws from parse, which is not caught here.
-        val timeFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        val timeFormat = SimpleDateFormat(Constants.FORM_TIME_FORMAT, Locale.ENGLISH)
         val date = timeFormat.parse(timestring)
 
         val calendar = Calendar.getInstance()
@@ -130,7 +130,7 @@ object DateUtils {
     fun getHourMinuteSecond(
         timestring: String
     ): Triple<Int, Int, Int> {
-        val timeFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        val timeFormat = SimpleDateFormat(Constants.FORM_TIME_FORMAT, Locale.ENGLISH)
         val date = timeFormat.parse(timestring)
 
         val calendar = Calendar.getInstance()
@@ -225,7 +225,7 @@ object DateUtils {
 
     fun createTimeSlot(calendar: Calendar): TimeSlot {
         // This writes the same "hh:mm a" English pattern that getHourMinuteSecond parses.
-        val timestring = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.time)
+        val timestring = SimpleDateFormat(Constants.FORM_TIME_FORMAT, Locale.ENGLISH).format(calendar.time)
         // Only the start time is filled in. The end time is left as an empty string.
         return TimeSlot(timestring, "")
     }

@@ -45,7 +45,7 @@ data class TimeSlot(
 					fromTime
 				}
 				else
-				fromTime+" - "+toTime
+				fromTime+Constants.TIME_SEPERATOR+toTime
 			}
 
 		 }

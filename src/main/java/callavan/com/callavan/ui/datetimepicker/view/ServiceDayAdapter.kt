@@ -125,9 +125,9 @@ class ServiceDayAdapter(val servicedays: ArrayList<Calendar>, val adapterClickLi
             itemView.findViewById<CardView>(R.id.cv_day).setOnClickListener(View.OnClickListener {
 
                 val clickedposition = bindingAdapterPosition
-                // -1 is RecyclerView's no-position value, for example while the row is being
-                // removed, so the click is ignored.
-                if(clickedposition!=-1)
+                // Without a position for the row, for example while the row is being removed, the
+                // click is ignored.
+                if(clickedposition!=RecyclerView.NO_POSITION)
                 {
                     adapterClickListener.clickedInItem(clickedposition,servicedays[clickedposition],AdapterActionEnum.OPEN_ITEM)
                 }

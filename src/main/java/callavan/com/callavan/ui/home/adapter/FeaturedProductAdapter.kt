@@ -94,9 +94,9 @@ class FeaturedProductAdapter(val featuredproducts:List<FeaturedProduct>, val ada
                     View.GONE
             }
             itemView.findViewById<FrameLayout>(R.id.flyt_product).setOnClickListener {
-                // -1 means the holder no longer has an adapter position, and indexing with it
+                // NO_POSITION means the holder no longer has an adapter position, and indexing with it
                 // would throw.
-                if(bindingAdapterPosition!=-1)
+                if(bindingAdapterPosition!=RecyclerView.NO_POSITION)
                 // A plain tap sends a value of 0, since no count changed.
                 adapterClickListener.clickedInItem(bindingAdapterPosition,featuredproducts[bindingAdapterPosition],0,AdapterActionEnum.OPEN_ITEM)
             }

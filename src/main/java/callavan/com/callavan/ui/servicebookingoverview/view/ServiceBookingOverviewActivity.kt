@@ -443,7 +443,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
             cv_delivery_address.visibility = View.GONE
             // The card is reset to GONE before the check, so it shows only when the flag is 1 and
             // an address is present.
-            if (it.deliveryaddressrequired == 1){
+            if (it.deliveryaddressrequired == Constants.ADDRESS_NEEDED){
                 val address = it.deliveryaddress
 
                 if (address != null){
