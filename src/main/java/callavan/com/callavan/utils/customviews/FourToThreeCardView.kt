@@ -17,7 +17,6 @@ class FourToThreeCardView : CardView {
     override fun onMeasure(width: Int, height: Int) {
         // super runs first so measuredWidth is set; the incoming height spec is then ignored.
         super.onMeasure(width, height)
-        val measuredWidth = measuredWidth
 
         // Example: width 333 gives 249.75, truncated to 249.
         val measureHeight = (measuredWidth * .75).toInt() //4:3

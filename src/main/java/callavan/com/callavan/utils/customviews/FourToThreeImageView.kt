@@ -17,7 +17,6 @@ class FourToThreeImageView : AppCompatImageView {
     override fun onMeasure(width: Int, height: Int) {
         // Measured first so measuredWidth is known; the incoming height spec is then overridden.
         super.onMeasure(width, height)
-        val measuredWidth = measuredWidth
         // Height is 60% of the width
         val measureHeight = (measuredWidth * .60).toInt()
         // Example: width 400 gives height 240; fractions are truncated.

@@ -18,7 +18,6 @@ class FourToThreeRelativeLayout : RelativeLayout {
         // Children are measured here against the original height spec; only this layout's own
         // height is replaced afterwards.
         super.onMeasure(width, height)
-        val measuredWidth = measuredWidth
 
         // Example: 400 wide gives 300 high.
         val measureHeight = (measuredWidth * .75).toInt() //4:3

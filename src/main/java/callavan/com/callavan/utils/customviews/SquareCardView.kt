@@ -16,8 +16,6 @@ class SquareCardView : CardView {
 
     override fun onMeasure(width: Int, height: Int) {
         super.onMeasure(width, height)
-        val measuredWidth = measuredWidth
-        val measuredHeight = measuredHeight
         // Height is forced to the measured width, ignoring the height spec; children keep sizes
         // measured by super.
         setMeasuredDimension(measuredWidth, measuredWidth)

@@ -16,8 +16,6 @@ class SquareImageView : AppCompatImageView {
 
     override fun onMeasure(width: Int, height: Int) {
         super.onMeasure(width, height)
-        val measuredWidth = measuredWidth
-        val measuredHeight = measuredHeight
         // The width measured by super becomes the height too, so a 300-wide view is 300 high
         // whatever the height spec.
         setMeasuredDimension(measuredWidth, measuredWidth)
