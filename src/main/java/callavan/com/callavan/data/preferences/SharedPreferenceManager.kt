@@ -484,8 +484,7 @@ object SharedPreferenceManager {
         // Builds a day stamp from the year, the zero-based Calendar.MONTH and the day of the month,
         // separated by "-". For example, 5 March 2024 gives "2024-2-5" and 11 January 2024
         // gives "2024-0-11".
-        val date = "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH)}-${cal.get(Calendar.DATE)}"
-        return date
+        return "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH)}-${cal.get(Calendar.DATE)}"
     }
 
     /**

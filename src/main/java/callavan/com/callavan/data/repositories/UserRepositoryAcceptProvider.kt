@@ -16,8 +16,6 @@ suspend fun UserRepository.acceptProviderRequest(context: Context, providerid: S
     val api = RetrofitClient.restApi(context)
    val sessionToken =UserSession.SESSION.invoke(context)
 
-    val call  = api.acceptProvider("Basic <BASIC_AUTH_CREDENTIALS>",sessionToken,providerid, orderid ,providerprice)
-
-return call
+    return api.acceptProvider("Basic <BASIC_AUTH_CREDENTIALS>",sessionToken,providerid, orderid ,providerprice)
 
 }

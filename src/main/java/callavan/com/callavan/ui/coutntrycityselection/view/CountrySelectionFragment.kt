@@ -30,9 +30,7 @@ class CountrySelectionFragment: Fragment(), CountrySelectionView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val countrySelectionView =inflater.inflate(R.layout.fragment_country_selection, null, false)
-
-        return countrySelectionView
+        return inflater.inflate(R.layout.fragment_country_selection, null, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

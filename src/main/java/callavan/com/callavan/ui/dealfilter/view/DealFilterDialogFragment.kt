@@ -87,8 +87,7 @@ class DealFilterDialogFragment: BottomSheetDialogFragment(){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so the root's layout params from XML are not applied. Sizing
         // is done on the dialog window in setViewConstraints.
-        val dialogView = inflater.inflate(R.layout.fragment_deal_filter, null, false)
-        return dialogView
+        return inflater.inflate(R.layout.fragment_deal_filter, null, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

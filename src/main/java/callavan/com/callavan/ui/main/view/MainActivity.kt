@@ -100,8 +100,7 @@ class MainActivity : BaseActivity(), MainView {
         const val TAG_OPTION_DIALOG: String = "option dialog"
 
         fun newInstance(context: Context): Intent {
-            val intent: Intent = Intent(context, MainActivity::class.java)
-            return intent
+            return Intent(context, MainActivity::class.java)
         }
     }
 
