@@ -87,8 +87,7 @@ class DealBookingConfirmViewModel(application: Application) : AndroidViewModel(a
                 // it.
                 data.userid = userloginmodel.id
                 data.transactionid = "0"
-                val userrepository1 = UserRepository()
-                val response = userrepository1.bookDeal(getApplication(), data)
+                val response = UserRepository().bookDeal(getApplication(), data)
                 if (response.status == RetrofitClient.SUCCESS) {
                     dealbookingstatuslivedata.value = DataLoadStatus.success(response.data)
                 } else {

@@ -73,10 +73,8 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
         userRepository.clearUserAddressList(getApplication())
         val callavanRepository = CallavanRepository()
         callavanRepository.clearRedeemPoint(getApplication())
-        val callavanRepository1 = CallavanRepository()
-        callavanRepository1.clearPaymentMethods(getApplication())
-        val userRepository1 = UserRepository()
-        userRepository1.clearUnpaidOrders(getApplication())
+        CallavanRepository().clearPaymentMethods(getApplication())
+        UserRepository().clearUnpaidOrders(getApplication())
         viewModelScope.launch {
             try{
                 // viewModelScope runs on the main dispatcher, so setValue is allowed here. The
@@ -388,10 +386,8 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
     fun loadSavedUserAddresses(serviceid: String, paymentrequired : Boolean){
         val userRepository = UserRepository()
         val userCountryCode = userRepository.getUserCountry(getApplication()) ?: return
-        val userRepository1 = UserRepository()
-        val userCity = userRepository1.getUserCity(getApplication()) ?: return
-        val userRepository2 = UserRepository()
-        val loginUser = userRepository2.getLoginUser(getApplication()) ?: return
+        val userCity = UserRepository().getUserCity(getApplication()) ?: return
+        val loginUser = UserRepository().getLoginUser(getApplication()) ?: return
         viewModelScope.launch {
             try{
                 val userRepository = UserRepository()
@@ -433,27 +429,23 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
      * so both are cached together or not at all.
      */
     fun loadRedeemPointAndPaymentOptionsAvailable(serviceid: String, paymentrequired : Boolean){
-        val userRepository2 = UserRepository()
-        val loginUser = userRepository2.getLoginUser(getApplication()) ?: return
+        val loginUser = UserRepository().getLoginUser(getApplication()) ?: return
         viewModelScope.launch {
             try{
-                val userRepository1 = UserRepository()
                 val redeempointrestresponse =
-                    userRepository1.getServiceRedeemPoint(getApplication(),loginUser.id,serviceid)
+                    UserRepository().getServiceRedeemPoint(getApplication(),loginUser.id,serviceid)
                 if(redeempointrestresponse.status == RetrofitClient.SUCCESS){
                     if(!paymentrequired){
                         val callavanRepository = CallavanRepository()
                         callavanRepository.saveRedeemPoint(getApplication(),redeempointrestresponse.data)
-                        val callavanRepository3 = CallavanRepository()
-                        callavanRepository3.savePaymentMethodsWithNull(getApplication())
+                        CallavanRepository().savePaymentMethodsWithNull(getApplication())
                         loadUnpaidOrder()
                         return@launch
                     }
 
                     val callavanType = CallavanServiceType.SERVICE.value
-                    val callavanRepository1 = CallavanRepository()
                     val paymentsavailableResttResponse =
-                        callavanRepository1.getPaymentMethods(
+                        CallavanRepository().getPaymentMethods(
                             getApplication(),
                             callavanType,
                             serviceid
@@ -461,8 +453,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                     if(paymentsavailableResttResponse.status == RetrofitClient.SUCCESS){
                         val callavanRepository = CallavanRepository()
                         callavanRepository.saveRedeemPoint(getApplication(),redeempointrestresponse.data)
-                        val callavanRepository2 = CallavanRepository()
-                        callavanRepository2.savePaymentMethods(getApplication(),paymentsavailableResttResponse.data)
+                        CallavanRepository().savePaymentMethods(getApplication(),paymentsavailableResttResponse.data)
                         loadUnpaidOrder()
                     }
                 }

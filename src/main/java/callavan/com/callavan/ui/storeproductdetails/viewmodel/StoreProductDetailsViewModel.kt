@@ -66,10 +66,9 @@ class StoreProductDetailsViewModel(application: Application,val productid:String
                 val city = userrepository.getUserCity(getApplication())
                     ?: return@launch buyproductstatuslivedata.setValue(DataLoadStatus.failUserNotSelectedCity(""))
 
-                val userRepository1 = UserRepository()
                 // The user is only checked for null, so buy now needs a login while add to cart
                 // does not.
-                val user = userRepository1.getLoginUser(getApplication())
+                val user = UserRepository().getLoginUser(getApplication())
                     ?: return@launch buyproductstatuslivedata.setValue(DataLoadStatus.failUserNotLogined(""))
                 // This is the same call as addProductToCart, except this flag is true here and
                 // false there.
