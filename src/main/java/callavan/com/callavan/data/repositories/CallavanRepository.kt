@@ -507,7 +507,7 @@ class CallavanRepository : SafeApiRequest() {
         val responseProducts = getStoreProducts(context, cityid)
 
         if (responseProductCategories.status == RetrofitClient.SUCCESS && responseProducts.status == RetrofitClient.SUCCESS) {
-            val products: StoreHomeResponse? = responseProducts.data as StoreHomeResponse?
+            val products: StoreHomeResponse? = responseProducts.data
             if (products != null) {
                 SharedPreferenceManager.saveStoreCategoriesListData(context, (responseProductCategories.data as ArrayList<StoreCategory>))
                 SharedPreferenceManager.saveStoreProductsData(context, (responseProducts.data as StoreHomeResponse))

@@ -52,7 +52,7 @@ class AdminChatActivity :BaseActivity(), AdminChatView {
                 DataLoadStatusEnum.SUCCESS ->{
                     // A null list still reaches setChatList, where it is handled like an empty
                     // list.
-                    chatLoaded(it.second.data as ArrayList<Chat>?,it.first)
+                    chatLoaded(it.second.data,it.first)
                 }
                 DataLoadStatusEnum.FAILED ->{
                     chatLoadFailed(it.second.error)
@@ -72,7 +72,7 @@ class AdminChatActivity :BaseActivity(), AdminChatView {
                 DataLoadStatusEnum.SUCCESS ->{
                     // The result is read as a Long, and only a positive value counts as sent (see
                     // sendMessageSuccess).
-                    sendMessageSuccess(it.data as Long?)
+                    sendMessageSuccess(it.data)
                 }
                 DataLoadStatusEnum.FAILED ->{
                     sendMessageFail(it.error)

@@ -315,7 +315,7 @@ class CartActivity : BaseActivity(),CartView {
                     createOrderStarted()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    createOrderSuccess(it.data as StoreNewOrderResponse?)
+                    createOrderSuccess(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     createOrderFailed(it.error)
@@ -349,7 +349,7 @@ class CartActivity : BaseActivity(),CartView {
                 }
                 DataLoadStatusEnum.SUCCESS -> {
                     // A null result is treated as an unsuccessful removal.
-                    cartRemoveSuccess(it.mainadapterposorid,it.data as Boolean? ?: false)
+                    cartRemoveSuccess(it.mainadapterposorid,it.data ?: false)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     cartRemoveFailed(it.mainadapterposorid,it.error)
@@ -366,7 +366,7 @@ class CartActivity : BaseActivity(),CartView {
                 }
                 DataLoadStatusEnum.SUCCESS -> {
                     // A null result is treated as an unsuccessful quantity change.
-                    cartQtyChangeSuccess(it.mainadapterposorid,it.data as Boolean? ?: false)
+                    cartQtyChangeSuccess(it.mainadapterposorid,it.data ?: false)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     cartQtyChangeFailed(it.mainadapterposorid,it.error)
@@ -386,7 +386,7 @@ class CartActivity : BaseActivity(),CartView {
                     featuredItemsLoadStarted()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    featuredItemsLoadSuccess(it.data as Triple<ArrayList<FeaturedProduct>,ArrayList<Deal>,String>?)
+                    featuredItemsLoadSuccess(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     featuredItemsLoadFailed(it.error)

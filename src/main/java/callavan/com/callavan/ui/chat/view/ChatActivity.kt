@@ -73,7 +73,7 @@ class ChatActivity : BaseActivity(), ChatView {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedLoadingChat()
                 DataLoadStatusEnum.SUCCESS -> {
-                    chatLoaded(it.second.data as ArrayList<Chat>?, it.first)
+                    chatLoaded(it.second.data, it.first)
                 }
                 DataLoadStatusEnum.FAILED -> chatLoadFailed(it.second.error)
             }
@@ -84,7 +84,7 @@ class ChatActivity : BaseActivity(), ChatView {
                 DataLoadStatusEnum.IDLE -> sendMessageIdle()
                 DataLoadStatusEnum.STARTED -> sendMessageStarted()
                 DataLoadStatusEnum.SUCCESS -> {
-                    sendMessageSuccess(it.data as Boolean?)
+                    sendMessageSuccess(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     sendMessageFail(it.error)

@@ -60,7 +60,7 @@ class CountrySelectionFragment: Fragment(), CountrySelectionView {
                 DataLoadStatusEnum.SUCCESS -> {
                     // SUCCESS must carry non-null data that is an ArrayList of Country. Null data
                     // throws here.
-                    this.countryListLoaded(status.data!! as ArrayList<Country>)
+                    this.countryListLoaded(status.data!!)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     // A failure with no message is ignored, so the progress bar and retry button

@@ -160,7 +160,7 @@ class DateTimePickerActivity : BaseActivity(), DateTimePickerView {
             when(it.dataLoadStatusEnum){
                 DataLoadStatusEnum.IDLE ->{ rescheduleIdle() }
                 DataLoadStatusEnum.STARTED ->{ rescheduleStarted() }
-                DataLoadStatusEnum.SUCCESS ->{ rescheduleSuccess(it.data as Boolean?) }
+                DataLoadStatusEnum.SUCCESS ->{ rescheduleSuccess(it.data) }
                 DataLoadStatusEnum.FAILED ->{ rescheduleFailed(it.error) }
             }
         })

@@ -318,7 +318,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
                     }
                     DataLoadStatusEnum.SUCCESS -> {
                         // The SUCCESS payload is cast to Boolean? and then passed along.
-                        this.rescheduleSuccess(it.data as Boolean?)
+                        this.rescheduleSuccess(it.data)
                     }
                     DataLoadStatusEnum.FAILED -> {
                         this.rescheduleFailed(it.error)

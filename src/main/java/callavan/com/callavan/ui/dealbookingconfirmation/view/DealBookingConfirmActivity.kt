@@ -68,7 +68,7 @@ class DealBookingConfirmActivity : BaseActivity() {
                     bookingAcionStarted()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    bookingActionSuccess(resource.data as String?)
+                    bookingActionSuccess(resource.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     bookingActionFailded(resource.error)
@@ -86,7 +86,7 @@ class DealBookingConfirmActivity : BaseActivity() {
                     promoCodeApplyStarted()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    promoCodeApplySuccess(resource.data as PromoCodeResult?)
+                    promoCodeApplySuccess(resource.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     promoCodeApplyFail(resource.error)

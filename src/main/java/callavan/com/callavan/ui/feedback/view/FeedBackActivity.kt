@@ -99,7 +99,7 @@ class FeedBackActivity : BaseActivity(), FeedbackView {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedFeedbackSubmit()
                 // The SUCCESS payload is cast to Boolean?, but feedBackSubmitted does not read it.
-                DataLoadStatusEnum.SUCCESS -> feedBackSubmitted(it.data as Boolean?)
+                DataLoadStatusEnum.SUCCESS -> feedBackSubmitted(it.data)
                 DataLoadStatusEnum.FAILED -> feedBackSubmitFailed(it.error)
                 else -> {
                 }

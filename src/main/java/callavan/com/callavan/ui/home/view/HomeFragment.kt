@@ -182,7 +182,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                     DataLoadStatusEnum.SUCCESS -> {
                         // A payload that is not a HomeResponse becomes null. Every section setter
                         // then hides its section, because each treats null as empty.
-                        homeDataLoaded(dataLoadStatus.data as? HomeResponse)
+                        homeDataLoaded(dataLoadStatus.data)
                     }
                     DataLoadStatusEnum.FAILED -> {
                         homeDataLoadFailed(dataLoadStatus.error?.message)
@@ -209,7 +209,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                     }
                     DataLoadStatusEnum.SUCCESS -> {
                         // A missing or non-Boolean payload counts as "not changed".
-                        cartChangeSuccess(it.mainadapterposorid, it.data as? Boolean ?: false)
+                        cartChangeSuccess(it.mainadapterposorid, it.data ?: false)
                     }
                     DataLoadStatusEnum.FAILED -> {
                         cartChangeFailed(it.mainadapterposorid, it.error)
@@ -802,7 +802,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
             // Switching to the deal page only happens inside MainActivity. Other hosts ignore the
             // tap.
             if (it is MainActivity) {
-                (it as MainActivity).showDealPage()
+                it.showDealPage()
             }
         }
     }
@@ -865,7 +865,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                 toast(it, getString(R.string.cart_add_success))
 
                 if (it is BaseActivity) {
-                    (it as BaseActivity).cartChanged()
+                    it.cartChanged()
                 }
 
             }

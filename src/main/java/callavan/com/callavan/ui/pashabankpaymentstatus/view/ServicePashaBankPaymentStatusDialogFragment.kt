@@ -97,7 +97,7 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
 
                 when (datastatus.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> startedLoadingPaymentStatus()
-                    DataLoadStatusEnum.SUCCESS -> paymentStatusLoaded(datastatus.data as PashaBankPaymentStatus?)
+                    DataLoadStatusEnum.SUCCESS -> paymentStatusLoaded(datastatus.data)
                     DataLoadStatusEnum.FAILED -> paymentStatusLoadFailed(datastatus.error)
                     DataLoadStatusEnum.IDLE -> pageIdle()
                 }
@@ -109,7 +109,7 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
                     // Ads stay hidden while loading and on failure; only a successful response can
                     // show them.
                     DataLoadStatusEnum.STARTED -> adsIdle()
-                    DataLoadStatusEnum.SUCCESS -> adsLoaded(datastatus.data as HomeResponse?)
+                    DataLoadStatusEnum.SUCCESS -> adsLoaded(datastatus.data)
                     DataLoadStatusEnum.FAILED -> adsIdle()
                     DataLoadStatusEnum.IDLE -> adsIdle()
                 }

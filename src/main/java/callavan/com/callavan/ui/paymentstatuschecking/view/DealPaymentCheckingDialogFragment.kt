@@ -210,7 +210,7 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> adsIdle()
                 DataLoadStatusEnum.STARTED -> adsIdle()
-                DataLoadStatusEnum.SUCCESS -> adsLoaded(it.data as HomeResponse?)
+                DataLoadStatusEnum.SUCCESS -> adsLoaded(it.data)
                 DataLoadStatusEnum.FAILED -> adsIdle()
             }
         })

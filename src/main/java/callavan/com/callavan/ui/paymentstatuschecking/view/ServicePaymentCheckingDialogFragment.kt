@@ -158,7 +158,7 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
                 DataLoadStatusEnum.SUCCESS -> {
                     // On SUCCESS the data is expected to be a Paytm/Razorpay status pair. The cast
                     // is unchecked, so another type fails only when the pair is read.
-                    paymentStatusLoaded(it.data as Pair<PaytmPaymentStatus?, RazorPaymentStatus?>?)
+                    paymentStatusLoaded(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     paymentStatusLoadFailed(it.error)
@@ -176,7 +176,7 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
                     adsIdle()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    adsLoaded(it.data as HomeResponse?)
+                    adsLoaded(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     adsIdle()

@@ -75,7 +75,7 @@ class PointListActivity : BaseActivity(), PointListView {
                 }
                 DataLoadStatusEnum.SUCCESS -> {
                     // A null list is passed through and shown as the empty state.
-                    dataLoaded(data = dataLoadLiveData.data as ArrayList<PointItem>?)
+                    dataLoaded(data = dataLoadLiveData.data)
                 }
                 DataLoadStatusEnum.FAILED -> {
                     dataLoadFailed(dataLoadError = dataLoadLiveData.error)

@@ -48,7 +48,7 @@ class PromoCodeActivity : BaseActivity(), PromoCodeView {
             when (promocodesloadstatus.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startLoadingPromocodes()
-                DataLoadStatusEnum.SUCCESS -> (promocodesloadstatus.data as ArrayList<PromoCode>?)?.let { promoCodesLoaded(it) }
+                DataLoadStatusEnum.SUCCESS -> promocodesloadstatus.data?.let { promoCodesLoaded(it) }
                 DataLoadStatusEnum.FAILED -> {
                     promoCodesLoadFailed(promocodesloadstatus.error?.message)
                     // The failure toast is shown first; a signed-out user then leaves this screen

@@ -124,7 +124,7 @@ class SelectAddressActivity : BaseActivity(), SelectAddressView {
                 DataLoadStatusEnum.SUCCESS ->{
                     // Unchecked cast. SUCCESS data is expected to be an ArrayList of UserAddress
                     // or null.
-                    userAddressLoadSuccess(it.data as ArrayList<UserAddress>?)
+                    userAddressLoadSuccess(it.data)
                 }
 
                 DataLoadStatusEnum.FAILED ->{

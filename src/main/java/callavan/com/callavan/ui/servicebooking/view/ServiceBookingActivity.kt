@@ -143,7 +143,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
                 }
                 DataLoadStatusEnum.SUCCESS->{
                     //Service Details Loaded successfully
-                    serviceDetailsLoadSuccess(it.data as Pair<ServiceDetails, Boolean>?)
+                    serviceDetailsLoadSuccess(it.data)
 
                 }
                 DataLoadStatusEnum.FAILED->{
@@ -210,7 +210,7 @@ class ServiceBookingActivity : BaseActivity(),ServiceBookingView {
                     unpaidListLoadStarted()
                 }
                 DataLoadStatusEnum.SUCCESS->{
-                    unPaidServiceLoaded(it.data as ArrayList<UnPaidOrder>?)
+                    unPaidServiceLoaded(it.data)
                 }
                 DataLoadStatusEnum.FAILED->{
                     // Error while loading unpaid list

@@ -124,7 +124,7 @@ class ServiceBookingOptionActivity : BaseActivity(), ServiceBookingOptionView {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startLoadingServiceDetails()
-                DataLoadStatusEnum.SUCCESS -> serviceDetailsLoadSuccess(it.data as ServiceDetails?)
+                DataLoadStatusEnum.SUCCESS -> serviceDetailsLoadSuccess(it.data)
                 DataLoadStatusEnum.FAILED -> serviceDetailsLoadFailed(it.message)
                 else -> {}
             }

@@ -174,7 +174,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
                     savingNewOrderStarted()
                 }
                 DataLoadStatusEnum.SUCCESS ->{
-                    val orderid = it.data as Int?
+                    val orderid = it.data
 
                     savingNewOrderSuccess(orderid)
                 }
@@ -212,7 +212,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
                     paymentTypeLoadStarted()
                 }
                 DataLoadStatusEnum.SUCCESS ->{
-                    val paymentoptions = it.data as ArrayList<Int>?
+                    val paymentoptions = it.data
                     paymentTypeLoadSuccess(paymentoptions)
                 }
                 DataLoadStatusEnum.FAILED ->{
@@ -251,7 +251,7 @@ class ServiceBookingOverviewActivity : BaseActivity() {
                     // serviceBookingDataLiveData last emitted. Every section is hidden first;
                     // setServiceBookingOverviewData shows the scroll view and continue button
                     // again only when booking data is present.
-                    setServiceBookingOverviewData(serviceBookingData,it.data as RedeemPoint?)
+                    setServiceBookingOverviewData(serviceBookingData,it.data)
 
                     refreshUserBookingState()
 

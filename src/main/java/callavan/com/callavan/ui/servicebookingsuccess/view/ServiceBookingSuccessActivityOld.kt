@@ -83,7 +83,7 @@ class ServiceBookingSuccessActivityOld : BaseActivity(), ServiceBookingSuccessVi
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
                     // The success payload is read as products, deals and a server date, in that
                     // order.
-                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as Triple<ArrayList<FeaturedProduct>, ArrayList<Deal>, String>?)
+                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
                 }
             }

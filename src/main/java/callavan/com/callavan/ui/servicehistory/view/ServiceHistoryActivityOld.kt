@@ -58,7 +58,7 @@ class ServiceHistoryActivityOld : BaseActivity(), ServiceHistoryView{
                 DataLoadStatusEnum.SUCCESS->{
                     // On SUCCESS, data must be non-null, or the !! throws. The cast assumes it
                     // holds an ArrayList of ServiceOrder.
-                    serviceHistoryLoaded(it.data!! as ArrayList<ServiceOrder>)
+                    serviceHistoryLoaded(it.data!!)
                 }
 
                 DataLoadStatusEnum.FAILED->{

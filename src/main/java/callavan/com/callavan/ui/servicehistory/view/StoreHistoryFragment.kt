@@ -75,7 +75,7 @@ class StoreHistoryFragment : Fragment(R.layout.fragment_store_history), StoreHis
                 when(it.dataLoadStatusEnum){
                     DataLoadStatusEnum.STARTED -> startLoadingHistory()
                     // A null payload is passed on as is and shows the empty message.
-                    DataLoadStatusEnum.SUCCESS -> storeHistoryLoaded(it.data as StoreHistory?)
+                    DataLoadStatusEnum.SUCCESS -> storeHistoryLoaded(it.data)
                     DataLoadStatusEnum.FAILED  -> storeHistoryLoadFailed(it.error)
                     else -> {}
                 }

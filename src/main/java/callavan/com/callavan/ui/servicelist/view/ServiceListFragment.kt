@@ -71,7 +71,7 @@ class ServiceListFragment : Fragment(), ServiceListView {
                     // The initial idle status, and any other status, leaves the screen unchanged.
                     when (it.dataLoadStatusEnum) {
                         DataLoadStatusEnum.STARTED -> startedLoadingService()
-                        DataLoadStatusEnum.SUCCESS -> serviceLoadSuccess(it.data as ServiceListResponse?)
+                        DataLoadStatusEnum.SUCCESS -> serviceLoadSuccess(it.data)
                         DataLoadStatusEnum.FAILED -> serviceLoadFailed(it.error?.message)
                         else -> {
                             //ignore

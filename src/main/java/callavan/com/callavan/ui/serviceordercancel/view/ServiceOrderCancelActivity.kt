@@ -63,7 +63,7 @@ class ServiceOrderCancelActivity : BaseActivity(), ServiceOrderCancelView {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedLoadingCancelReason()
                 DataLoadStatusEnum.SUCCESS
-                -> cancelReasonLoaded(it.data!! as  ArrayList<ServiceCancelReason>)
+                -> cancelReasonLoaded(it.data!!)
                 // FAILED must carry a non-null error. Its message is not shown; only the retry
                 // button appears.
                 DataLoadStatusEnum.FAILED -> cancelReasonLoadFailed(it.error!!.message)
@@ -76,7 +76,7 @@ class ServiceOrderCancelActivity : BaseActivity(), ServiceOrderCancelView {
                DataLoadStatusEnum.IDLE -> pageIdle()
                DataLoadStatusEnum.STARTED -> startedCancellingServiceOrder()
                DataLoadStatusEnum.SUCCESS
-               -> cancelServiceOrderCompleted(it.data!! as Boolean)
+               -> cancelServiceOrderCompleted(it.data!!)
                DataLoadStatusEnum.FAILED -> cancelServiceOrderFailed(it.error!!.message)
            }
        })

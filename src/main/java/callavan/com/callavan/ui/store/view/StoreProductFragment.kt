@@ -112,7 +112,7 @@ class StoreProductFragment : Fragment(R.layout.fragment_store_product), StorePro
                     DataLoadStatusEnum.SUCCESS -> {
                         // A missing or non-Boolean payload counts as false, so no success toast is
                         // shown.
-                        cartChangeSuccess(result.mainadapterposorid, result.data as? Boolean ?: false)
+                        cartChangeSuccess(result.mainadapterposorid, result.data ?: false)
                     }
                     DataLoadStatusEnum.FAILED -> {
                         // The cast throws if a failed result carries an error that is not a

@@ -160,7 +160,7 @@ class StoreBookingSuccessActivity : BaseActivity(), StoreBookingSuccessView {
                     // The loaded data is a Triple of the success flag, a string and a Pair of the
                     // ad list and the customer profile. The cast is unchecked, so a different
                     // shape only fails when a field is used.
-                    DataLoadStatusEnum.SUCCESS -> paymentStatusAndCustomerProfileLoadSuccess(it.data as Triple<Boolean, String, Pair<ArrayList<FeaturedAdvertisement>?,CustomerProfile?>>?)
+                    DataLoadStatusEnum.SUCCESS -> paymentStatusAndCustomerProfileLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> paymentStatusAndCustomerProfileLoadFailed(it.error)
                 }
             })

@@ -85,7 +85,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
             storeCategoryViewModel?.getStoreProductByCategory()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
-                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreProductByCategory?)
+                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
                     DataLoadStatusEnum.IDLE -> pageIdle()
                     else -> {
@@ -102,7 +102,7 @@ class StoreCategoryActivity : BaseActivity(), StoreCategoryView {
                     DataLoadStatusEnum.SUCCESS -> cartChangeSuccess(
                         it.mainadapterposorid,
                         it.mainadapterposorid2,
-                        (it.data as Boolean?) ?: false
+                        it.data ?: false
                     )
                     DataLoadStatusEnum.FAILED -> cartChangeFailed(
                         it.mainadapterposorid,

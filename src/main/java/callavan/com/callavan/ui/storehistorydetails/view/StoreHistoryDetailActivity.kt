@@ -69,7 +69,7 @@ class StoreHistoryDetailActivity : BaseActivity(), StoreHistoryDetailView {
                 DataLoadStatusEnum.STARTED -> pageLoadStarted()
                 // A successful load may carry no data; pageLoadSuccess shows the "no details" text
                 // in that case.
-                DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreHistoryDetail?)
+                DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data)
                 DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
             }
         })

@@ -80,7 +80,7 @@ class StoreManufacturerActivity : BaseActivity(), StoreManufacturerView{
             storeManufacturerViewModel?.getStoreManufacturer()?.observe(this) {
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
-                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreProductByManufacturer?)
+                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
                     DataLoadStatusEnum.IDLE -> pageIdle()
                 }
@@ -90,7 +90,7 @@ class StoreManufacturerActivity : BaseActivity(), StoreManufacturerView{
                 when (it.dataLoadStatusEnum) {
                     DataLoadStatusEnum.STARTED -> cartChangeStarted(it.mainadapterposorid)
                     // A null payload counts as unchanged.
-                    DataLoadStatusEnum.SUCCESS -> cartChangeSuccess(it.mainadapterposorid, it.data as Boolean? ?: false)
+                    DataLoadStatusEnum.SUCCESS -> cartChangeSuccess(it.mainadapterposorid, it.data ?: false)
                     DataLoadStatusEnum.FAILED -> cartChangeFailed(it.mainadapterposorid, it.error)
                     DataLoadStatusEnum.IDLE -> cartChangeIdle()
                 }

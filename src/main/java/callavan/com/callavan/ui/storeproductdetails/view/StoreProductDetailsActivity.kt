@@ -173,7 +173,7 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                 when(it.dataLoadStatusEnum){
                     DataLoadStatusEnum.IDLE -> pageIdle()
                     DataLoadStatusEnum.STARTED -> pageLoadStarted()
-                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data as StoreProductDetails?)
+                    DataLoadStatusEnum.SUCCESS -> pageLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> pageLoadFailed(it.error)
                 }
             }
@@ -181,7 +181,7 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                 when(it.dataLoadStatusEnum){
                     DataLoadStatusEnum.IDLE -> buynowIdle()
                     DataLoadStatusEnum.STARTED -> buynowStarted()
-                    DataLoadStatusEnum.SUCCESS -> buynowSuccess(it.data as Boolean?)
+                    DataLoadStatusEnum.SUCCESS -> buynowSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> buynowFailed(it.error)
                 }
             }
@@ -189,13 +189,13 @@ class StoreProductDetailsActivity : BaseActivity(), StoreProductDetailView {
                 when(it.dataLoadStatusEnum){
                     DataLoadStatusEnum.IDLE -> addproducttocartIdle()
                     DataLoadStatusEnum.STARTED -> addproducttocartStarted()
-                    DataLoadStatusEnum.SUCCESS -> addproducttocartSuccess(it.data as Boolean?)
+                    DataLoadStatusEnum.SUCCESS -> addproducttocartSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> addproducttocartFailed(it.error)
                 }
             }
             storeProductDetailsViewModel?.cartData?.observe(this){
                 when(it.dataLoadStatusEnum){
-                    DataLoadStatusEnum.SUCCESS -> showCartCount(it.data as ArrayList<Cart>?)
+                    DataLoadStatusEnum.SUCCESS -> showCartCount(it.data)
                     else -> {}
                 }
             }

@@ -56,7 +56,7 @@ class StorePromoCodeActivity : BaseActivity(), StorePromoCodeView {
                     DataLoadStatusEnum.STARTED -> startLoadingPromocodes()
                     // A SUCCESS carrying null data changes nothing, so the skeleton stays on
                     // screen.
-                    DataLoadStatusEnum.SUCCESS -> (dataLoadStatus.data as ArrayList<PromoCode>?)?.let { promoCodesLoaded(it) }
+                    DataLoadStatusEnum.SUCCESS -> dataLoadStatus.data?.let { promoCodesLoaded(it) }
                     DataLoadStatusEnum.FAILED -> {
                         val error = dataLoadStatus.error
                         promoCodesLoadFailed(error?.message)

@@ -387,7 +387,7 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
             val params = attributes
             params?.height = ViewGroup.LayoutParams.MATCH_PARENT
             params?.width = ViewGroup.LayoutParams.MATCH_PARENT
-            attributes = params as WindowManager.LayoutParams?
+            attributes = params
             setBackgroundDrawableResource(android.R.color.transparent)
         }
     }

@@ -96,7 +96,7 @@ class UnpaidOrderListActivity : BaseActivity() {
             when (dataloadstatus.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> unpaidListLoadIdle()
                 DataLoadStatusEnum.STARTED -> unpaidListLoadStarted()
-                DataLoadStatusEnum.SUCCESS -> unPaidServiceLoaded(dataloadstatus.data as ArrayList<UnPaidOrder>?)
+                DataLoadStatusEnum.SUCCESS -> unPaidServiceLoaded(dataloadstatus.data)
                 DataLoadStatusEnum.FAILED -> unPaidServiceLoadFailed(dataloadstatus.error)
             }
         })
