@@ -98,18 +98,14 @@ data class Cart(
             }
         }
         // The option adjustment is applied after the discount, so it is never itself discounted.
-        // It is skipped if either the operator or the amount is null.
+        // It is skipped if either the operator or the amount is null, and any operator other
+        // than plus or minus applies no adjustment.
         if (optionPriceOperator != null && optionPrice != null) {
             if (optionPriceOperator == Constants.OPERATOR_PLUS) {
                 prce += toDoubleOrZero(optionPrice)
             }
             else if (optionPriceOperator == Constants.OPERATOR_MINUS) {
                 prce -= toDoubleOrZero(optionPrice)
-            }
-            else {
-                // Any operator other than plus or minus applies no adjustment, keeping the base or
-                // discounted price computed above.
-                prce += 0.0
             }
         }
         // Returns Double.toString, so 180 comes back as "180.0".
