@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J5 to J9, J27 and J28 (sign-in, sign-up, passwords, sign-out, pages, profile and points) from the
+ * The account jobs (sign-in, sign-up, passwords, sign-out, pages, profile and points) from the
  * first run through the app's own screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j5SignInWithThePasswordBindsTheSessionAndShowsTheName() {
+    fun signInWithThePasswordBindsTheSessionAndShowsTheName() {
         val main = driver.firstRun()
         val signIn = signInPage(main, "9876543210")
         click(signIn, R.id.btn_continue)
@@ -125,7 +125,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6SignInWithAnOtpRefusesAWrongCodeAndResendKeepsIt() {
+    fun signInWithAnOtpRefusesAWrongCodeAndResendKeepsIt() {
         val main = driver.firstRun()
         val signIn = signInPage(main, "9876543210")
         val otp = otp("9876543210") { click(signIn, R.id.txt_sign_in_with_otp) }
@@ -145,7 +145,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j7RegisteringWithTheReferralCodeOfADeepLinkCreditsTheReferrer() {
+    fun registeringWithTheReferralCodeOfADeepLinkCreditsTheReferrer() {
         val link = "https://dl.app.example/refer/?link=" + Uri.encode("https://app.example/refer/DEMO100") + "&apn=callavan.com.callavan"
         driver.next(driver.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
         val main = driver.firstRun()
@@ -171,7 +171,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j8ForgotPasswordSetsTheNewOneAndTheProfileChangesIt() {
+    fun forgotPasswordSetsTheNewOneAndTheProfileChangesIt() {
         val main = driver.firstRun()
         val signIn = signInPage(main, "9876543210")
         click(signIn, R.id.txt_forgot_password)
@@ -206,7 +206,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j9SignOutFromTheDrawerStartsAGuestSessionAndKeepsHome() {
+    fun signOutFromTheDrawerStartsAGuestSessionAndKeepsHome() {
         val main = driver.firstRun()
         driver.signIn(main)
         val key = UserSession.SESSION(context)
@@ -222,7 +222,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j27TheDrawerOpensEachPageAndThePointsListItsTerms() {
+    fun theDrawerOpensEachPageAndThePointsListItsTerms() {
         val main = driver.firstRun()
         for ((row, page) in listOf(R.string.terms_and_conditions to "terms_conditions", R.string.privacy_policy to "privacy_policy",
                 R.string.cancellation_policy to "cancellation_policy")) {
@@ -246,7 +246,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j28TheProfileShowsTheCustomerAndAddressesUpdatesAndListsPoints() {
+    fun theProfileShowsTheCustomerAndAddressesUpdatesAndListsPoints() {
         val main = driver.firstRun()
         driver.signIn(main)
         val profile = openProfile(main)

@@ -45,7 +45,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs J10 (with J29's home refer card), J11, J12, J17 (service promo codes) and J23 (address list) from the first run, against the backend stand-in.
+ * The home page (with its refer card), the services tab, booking a service (with its promo codes) and the address
+ * list from the first run, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
@@ -116,7 +117,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j10TheHomePageShowsTheSeedsSectionsAndASignedInCustomersUpcomingOrder() {
+    fun theHomePageShowsTheSeedsSectionsAndASignedInCustomersUpcomingOrder() {
         val main = driver.firstRun()
         for (text in listOf("Home Deep Cleaning", "Groceries", "Red Apples 1 kg", "Concerts", "Kochi Music Night"))
             assertTrue(text, shown(main, text))
@@ -140,7 +141,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j11TheServicesTabListsTheCategoriesAndOpensTheBookingScreenOfTheTappedService() {
+    fun theServicesTabListsTheCategoriesAndOpensTheBookingScreenOfTheTappedService() {
         val main = driver.firstRun()
         main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_services
         for (text in listOf("Cleaning", "Electrical", "Plumbing", "Appliances", "Sofa Cleaning", "Laptop Repair")) assertTrue(text, shown(main, text))
@@ -156,7 +157,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j12AndJ17ACategoryPricedServiceIsBookedWithItsOptionsDateSlotAndAPromoCode() {
+    fun aCategoryPricedServiceIsBookedWithItsOptionsDateSlotAndAPromoCode() {
         val main = driver.signedIn()
         val options = openService(main, "Home Deep Cleaning")
         assertTrue(options is ServiceBookingOptionActivity)
@@ -204,7 +205,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j12ANightThatBeganTheEveningBeforeRatesTheEarlyMorningSlotsUntilItEnds() {
+    fun aNightThatBeganTheEveningBeforeRatesTheEarlyMorningSlotsUntilItEnds() {
         val variation = ServiceRateVariation("0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "1", "30", "1", "20")
         fun rate(startHour: Int) = ServiceBookingUtils.getServiceRateVariation(context,
             ServiceDateTimeSlot(2026, 5, 10, startHour, startHour + 1, 0, 0, 0, 0, null), false, null, null,
@@ -215,7 +216,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j12AServiceWithoutCategoryPricingIsBookedAtOnce() {
+    fun aServiceWithoutCategoryPricingIsBookedAtOnce() {
         val main = driver.signedIn()
         val booking = openService(main, "Electrician")
         assertTrue(booking is ServiceBookingActivity)
@@ -231,7 +232,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun j23TheProfilesAddressListAddsAndRemovesAddresses() {
+    fun theProfilesAddressListAddsAndRemovesAddresses() {
         val main = driver.signedIn()
         main.showProfile()
         val profile = opens(main, ProfileActivity::class.java)

@@ -42,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J21, J22, J17 (store and deal codes), J25 and J26 from the first run, as a user goes through them,
+ * Product details, the cart, store and deal codes, deal booking and booked tickets from the first run, as a user
+ * goes through them,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class CartDealJobsTest {
     fun stop() = driver.stop()
 
     @Test
-    fun j21ProductDetailsPriceAnOptionAddItToTheCartAndBuyItNow() {
+    fun productDetailsPriceAnOptionAddItToTheCartAndBuyItNow() {
         val main = driver.firstRun()
         val details = openFeatured(main, "USB-C Cable") as StoreProductDetailsActivity
         assertTrue(driver.waitUntil { "USB-C Cable" in driver.texts(details) })
@@ -81,7 +82,7 @@ class CartDealJobsTest {
     }
 
     @Test
-    fun j22CartQuantityRemoveAddressAndCashOnDeliveryToAStoredOrder() {
+    fun cartQuantityRemoveAddressAndCashOnDeliveryToAStoredOrder() {
         val cart = cartWith(driver.signedIn(), "Red Apples 1 kg", "Onions 1 kg")
         val total = amount(driver.view<TextView>(cart, R.id.btn_total).text)
         driver.tap(driver.row(cartRows(cart)!!, 0).findViewById(R.id.txt_plus))
@@ -103,7 +104,7 @@ class CartDealJobsTest {
     }
 
     @Test
-    fun j22AQuantityTheServerRefusesShowsItsMessageAndTheFeaturedCounterStaysUsable() {
+    fun aQuantityTheServerRefusesShowsItsMessageAndTheFeaturedCounterStaysUsable() {
         val main = driver.signedIn()
         val list = driver.view<RecyclerView>(main, R.id.rcv_featured_products)
         featuredRow(main, "Red Apples 1 kg")
@@ -127,7 +128,7 @@ class CartDealJobsTest {
     }
 
     @Test
-    fun j17StoreCodesFromTheListAndDealCodesTypedOnTheBooking() {
+    fun storeCodesFromTheListAndDealCodesTypedOnTheBooking() {
         val main = driver.signedIn()
         val cart = cartWith(main, "Red Apples 1 kg")
         fun applyFromList(code: String) {
@@ -165,7 +166,7 @@ class CartDealJobsTest {
     }
 
     @Test
-    fun j25AFreeDealIsBookedThroughDateTicketsAndVisitorsAndAPaidOneReachesPayment() {
+    fun aFreeDealIsBookedThroughDateTicketsAndVisitorsAndAPaidOneReachesPayment() {
         val main = driver.signedIn()
         val free = bookToConfirm(main, "Online Yoga Session")
         assertFalse(free.findViewById<View>(R.id.txt_total_amount).isShown || free.findViewById<View>(R.id.edt_promo_code).isShown)
@@ -186,7 +187,7 @@ class CartDealJobsTest {
     }
 
     @Test
-    fun j26TheBookedTicketsDetailsShowItsCodeTicketsAmountAndAReadableQrCode() {
+    fun theBookedTicketsDetailsShowItsCodeTicketsAmountAndAReadableQrCode() {
         val main = driver.signedIn()
         val confirm = bookToConfirm(main, "Online Yoga Session")
         driver.view<View>(confirm, R.id.btn_confirm).performClick()

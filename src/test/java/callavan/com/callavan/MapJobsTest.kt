@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The map jobs on a phone with Play services, a location and a geocoder (the host's part in AppDriver):
- * J2's "search your location", J23's area picked on the map, and J31's update prompt and call us.
+ * "search your location" on first run, an address's area picked on the map, and the update prompt and call us.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
@@ -74,7 +74,7 @@ class MapJobsTest {
     private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
 
     @Test
-    fun j2SearchYourLocationChoosesTheCityWhosePolygonHoldsThePhoneElseNearMeWithTheAddress() {
+    fun searchYourLocationChoosesTheCityWhosePolygonHoldsThePhoneElseNearMeWithTheAddress() {
         at(9.95, 76.28)
         val selection = driver.next(driver.launch(SplashActivity::class.java))!!
         driver.clickRow(selection, R.id.rcv_countries, 0)
@@ -101,7 +101,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun j23TheAreaPickedOnTheMapInTheServiceRegionIsSavedWithTheNewAddressOutsideItIsRefused() {
+    fun theAreaPickedOnTheMapInTheServiceRegionIsSavedWithTheNewAddressOutsideItIsRefused() {
         at(12.9716, 77.5946)
         val main = driver.firstRun()
         driver.signIn(main)
@@ -136,7 +136,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun j31ANewerVersionPromptsAnUpdateToTheStoreAndCallUsDialsTheCountrysNumberOnceAllowed() {
+    fun aNewerVersionPromptsAnUpdateToTheStoreAndCallUsDialsTheCountrysNumberOnceAllowed() {
         driver.server.db.all("app_versions").forEach { it["version"] = Constants.VALID_APP_VERSION + 1 }
         val main = driver.firstRun()
         assertTrue(driver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })

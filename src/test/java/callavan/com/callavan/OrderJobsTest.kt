@@ -40,7 +40,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs J13, J14, J16, J18, J19 and J30 (orders, their details, payment, feedback and chats) from the
+ * The order jobs (orders, their details, payment, feedback and chats) from the
  * first run, signed in as the seed's demo customers, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j13HistoryTabsListTheCustomersOrdersAndARowOpensItsDetails() {
+    fun historyTabsListTheCustomersOrdersAndARowOpensItsDetails() {
         val main = driver.signedIn()
         main.showOrderHistory()
         val history = driver.next(main) as HistoryActivity
@@ -104,7 +104,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j14OrderDetailsCancelRescheduleAcceptCallAndPayOnlyWhenInvoicedUnpaid() {
+    fun orderDetailsCancelRescheduleAcceptCallAndPayOnlyWhenInvoicedUnpaid() {
         driver.signedIn()
         val (completed, quoted) = orders(1)
         var details = details(quoted)
@@ -168,7 +168,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j16CashChosenOnTheOverviewStoresTheOrderUnpaidWithCashMode() {
+    fun cashChosenOnTheOverviewStoresTheOrderUnpaidWithCashMode() {
         driver.signedIn()
         val users = UserRepository()
         val city = users.getUserCity(context)!!.cityId
@@ -195,7 +195,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j18TheFeedbackBannerOpensFeedbackForItsOrderAndARatingIsStored() {
+    fun theFeedbackBannerOpensFeedbackForItsOrderAndARatingIsStored() {
         val main = driver.signedIn()
         val completed = orders(1).first()
         assertTrue(driver.waitUntil { shown(main, R.id.flyt_pending_feedback) })
@@ -215,7 +215,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j19ThePaymentBannerOpensTheUnpaidListItsOrderAndPay() {
+    fun thePaymentBannerOpensTheUnpaidListItsOrderAndPay() {
         val main = driver.signedIn(country = 1, mobile = "501234567")
         val invoiced = orders(2).first()
         assertTrue(driver.waitUntil { shown(main, R.id.flyt_pending_payment) })
@@ -233,7 +233,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j30MessagesToTheProviderAndToSupportAreStoredAndListed() {
+    fun messagesToTheProviderAndToSupportAreStoredAndListed() {
         val main = driver.signedIn()
         val order = orders(1).first()
         fun send(chat: Activity, vararg messages: String) {

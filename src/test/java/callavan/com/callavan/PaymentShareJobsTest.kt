@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
- * J15 (paying a service order online) and J29 (sharing a service or a deal) from the launcher, against the backend
+ * Paying a service order online and sharing a service or a deal from the launcher, against the backend
  * stand-in and its short-link endpoint.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +77,7 @@ class PaymentShareJobsTest {
     }
 
     @Test
-    fun j15PayingAnIndianOrderWithRazorpayOrPaytmEndsUnpaid() {
+    fun payingAnIndianOrderWithRazorpayOrPaytmEndsUnpaid() {
         val main = driver.firstRun()
         driver.signIn(main)
         // the provider invoices the customer's order with quotations (the backend's part)
@@ -111,7 +111,7 @@ class PaymentShareJobsTest {
     }
 
     @Test
-    fun j15PayingAnAzerbaijaniOrderWithStripeOrPashaBankEndsUnpaid() {
+    fun payingAnAzerbaijaniOrderWithStripeOrPashaBankEndsUnpaid() {
         val main = driver.firstRun(country = 1)
         driver.signIn(main, "501234567")
         val order = driver.server.db.where("orders") { "${it["_customer"]}/${it["status_id"]}" == "2/8" }.single()
@@ -140,7 +140,7 @@ class PaymentShareJobsTest {
         driver.server.db.where("short_links") { it["long_link"].toString().contains("id=$id/$type") }.single()["short_link"].toString()
 
     @Test
-    fun j29SharingAServiceAndADealOffersTheShortLinkMadeFromItsLongLink() {
+    fun sharingAServiceAndADealOffersTheShortLinkMadeFromItsLongLink() {
         val main = driver.firstRun()
         driver.clickRow(main, R.id.rcv_featured_services)
         val service = driver.next(main) as ServiceBookingActivity

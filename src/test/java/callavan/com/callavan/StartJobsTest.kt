@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J1 to J4 from the launcher, as a user goes through them, against the backend stand-in.
+ * The start jobs (session, deep links and notifications, country and city) from the launcher, as a user goes
+ * through them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -40,7 +41,7 @@ class StartJobsTest {
     private fun firstRun(): Activity = driver.firstRun()
 
     @Test
-    fun j1FirstLaunchCreatesASessionWithAPushTokenAndASecondLaunchKeepsIt() {
+    fun firstLaunchCreatesASessionWithAPushTokenAndASecondLaunchKeepsIt() {
         val selection = driver.next(driver.launch(SplashActivity::class.java))
         assertTrue(selection is CountryCitySelectionActivity)
         val key = UserSession.SESSION(context)
@@ -54,7 +55,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j1ALaunchFromADeepLinkSavesItsServiceOrDealOrReferralCode() {
+    fun aLaunchFromADeepLinkSavesItsServiceOrDealOrReferralCode() {
         fun launch(link: String) {
             val data = Uri.parse("https://dl.app.example/refer/?link=" + Uri.encode(link) + "&apn=callavan.com.callavan")
             driver.next(driver.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, data)))
@@ -68,7 +69,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j1ALaunchFromANotificationOpensWhatTheMainScreenRoutesItTo() {
+    fun aLaunchFromANotificationOpensWhatTheMainScreenRoutesItTo() {
         firstRun()
         val deal = driver.server.db.all("deals").first()["id"].toString()
         val push = Intent(context, SplashActivity::class.java)
@@ -81,7 +82,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j1SessionCreationFailingShowsTheError() {
+    fun sessionCreationFailingShowsTheError() {
         driver.server.stop()
         val splash = driver.launch(SplashActivity::class.java)
         assertTrue(driver.waitUntil { ShadowToast.getTextOfLatestToast() != null })
@@ -90,7 +91,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j2FirstRunPicksACountryAndACityAndReachesTheMainScreenWithHomeContent() {
+    fun firstRunPicksACountryAndACityAndReachesTheMainScreenWithHomeContent() {
         val main = firstRun()
         assertTrue(main is MainActivity)
         assertEquals("India", users.getUserCountry(context)!!.name)
@@ -103,7 +104,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j2ACountryThatIsComingSoonShowsThatPage() {
+    fun aCountryThatIsComingSoonShowsThatPage() {
         val selection = driver.next(driver.launch(SplashActivity::class.java))!!
         val india = driver.row(driver.view(selection, R.id.rcv_countries), 0)
         driver.clickRow(selection, R.id.rcv_countries, 3)
@@ -115,7 +116,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j3ChangingTheCityFromTheMainScreenSavesItAndReturnsToTheMainScreen() {
+    fun changingTheCityFromTheMainScreenSavesItAndReturnsToTheMainScreen() {
         val main = firstRun()
         driver.view<View>(main, R.id.txt_select_city).performClick()
         val cities = driver.next(main)!!
@@ -126,7 +127,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j4ChoosingALanguageRestartsTheAppInItAndItGoesWithEachRequest() {
+    fun choosingALanguageRestartsTheAppInItAndItGoesWithEachRequest() {
         val main = firstRun() as MainActivity
         main.showLanguageOption()
         val languages = driver.next(main)!!

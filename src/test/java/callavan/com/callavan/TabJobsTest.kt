@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.nikartm.support.ImageBadgeView
 
 /**
- * The Store and Deals tabs of the main screen (J20, J24) from the first run, against the backend stand-in.
+ * The Store and Deals tabs of the main screen from the first run, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabJobsTest {
@@ -42,7 +42,7 @@ class TabJobsTest {
         driver.waitUntil { driver.texts(main).let { shown -> shown.containsAll(texts) && hidden.none { it in shown } } }
 
     @Test
-    fun j20StoreTabShowsCategoriesAndProductsAndAGuestCartBecomesTheCustomersOnSignIn() {
+    fun storeTabShowsCategoriesAndProductsAndAGuestCartBecomesTheCustomersOnSignIn() {
         val main = driver.firstRun()
         tab(main, R.id.menu_store)
         val featured = db.where("products") { it["_country"].toString() == "1" && it["featured"].toString() == Constants.FEATURED }
@@ -65,7 +65,7 @@ class TabJobsTest {
     }
 
     @Test
-    fun j24DealsTabListsDealsByCategoryAndSearchesAndFilters() {
+    fun dealsTabListsDealsByCategoryAndSearchesAndFilters() {
         val main = driver.firstRun()
         tab(main, R.id.menu_deal)
         val city = UserRepository().getUserCity(main)!!.cityId
