@@ -320,10 +320,6 @@ class DealBookingConfirmActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        pendingPaymentCheck?.let {
-            pendingPaymentCheck = null
-            it()
-        }
         // Listeners are set again on every start, and each one replaces the previous one.
         btn_confirm.setOnClickListener {
             // Without a login the sign-in page opens without waiting for a result, so the user has
@@ -398,39 +394,32 @@ class DealBookingConfirmActivity : BaseActivity() {
             // The coroutine runs on the main thread and is not tied to this activity's lifecycle,
             // so it runs even if the activity has finished by then.
             delay(350)
-            showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm)
+            showDialogWhenAllowed { showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm) }
         }
     }
 
     private fun refreshCheckingStatusForRazorPay(dealBookingPaymentResultRazorPay: DealBookingPaymentResultRazorPay) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay)
+            showDialogWhenAllowed { showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay) }
         }
     }
 
     private fun refreshCheckingStatusForPashaBank(dealBookingPaymentResultPashaBank: DealBookingPaymentResultPashaBank) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank)
+            showDialogWhenAllowed { showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank) }
         }
     }
 
     private fun refreshCheckingStatusForStripe(dealBookingPaymentResultStripe: DealBookingPaymentResultStripe) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe)
+            showDialogWhenAllowed { showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe) }
         }
     }
 
-    private var pendingPaymentCheck: (() -> Unit)? = null
-
     private fun showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm: DealBookingPaymentResultPaytm) {
-        // After state is saved the dialog cannot be shown, so it is kept for the next start.
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogForPaytm(dealBookingPaymentResultPaytm) }
-            return
-        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForPaytm(
                 dealBookingPaymentResultPaytm,
@@ -446,10 +435,6 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay: DealBookingPaymentResultRazorPay) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogForRazorPay(dealBookingPaymentResultRazorPay) }
-            return
-        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForRazorPay(
                 dealBookingPaymentResultRazorPay,
@@ -463,10 +448,6 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank: DealBookingPaymentResultPashaBank) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogForPashaBank(dealBookingPaymentResultPashaBank) }
-            return
-        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForPashaBank(
                 dealBookingPaymentResultPashaBank,
@@ -480,10 +461,6 @@ class DealBookingConfirmActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe: DealBookingPaymentResultStripe) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogForStripe(dealBookingPaymentResultStripe) }
-            return
-        }
         try {
             DealPaymentCheckingDialogFragment.newInstanceForStripe(
                 dealBookingPaymentResultStripe,

@@ -96,6 +96,25 @@ open class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(localizedBase)
     }
 
+    // A dialog that was due while state was saved; it is shown at the next start.
+    private var pendingDialog: (() -> Unit)? = null
+
+    /**
+     * Shows a dialog now, or at the next start when state is already saved, since no fragment
+     * transaction can be committed then.
+     */
+    fun showDialogWhenAllowed(show: () -> Unit) {
+        if (supportFragmentManager.isStateSaved) pendingDialog = show else show()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pendingDialog?.let {
+            pendingDialog = null
+            it()
+        }
+    }
+
     /**
      * Does nothing unless a subclass overrides it.
      */

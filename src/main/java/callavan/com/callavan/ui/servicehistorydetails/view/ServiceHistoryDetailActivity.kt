@@ -257,11 +257,11 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
 
     private fun refreshCheckingStatusPaytm(serviceBookingPaymentResultPaytm: ServiceBookingPaymentResultPaytm) {
         // The checking dialog is shown 350 ms later on the main thread. This scope is not bound to
-        // the activity lifecycle, so the show call may run after the activity has stopped; the
-        // try/catch in the show methods absorbs any exception from that.
+        // the activity lifecycle, so the show may come due after the activity has stopped; it
+        // then waits for the next start.
         CoroutineScope(Main).launch {
             delay(350)
-            showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm)
+            showDialogWhenAllowed { showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm) }
         }
     }
 
@@ -269,7 +269,7 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     private fun refreshCheckingStatusForRazorPay(serviceBookingPaymentResultRazorPay: ServiceBookingPaymentResultRazorPay) {
         CoroutineScope(Main).launch {
             delay(350)
-            showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay)
+            showDialogWhenAllowed { showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay) }
         }
     }
 
@@ -277,29 +277,22 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     private fun refreshCheckingStatusPashaBank(transid: String) {
         CoroutineScope(Main).launch {
             delay(350)
-            showPashaBankCheckingDialog(transid)
+            showDialogWhenAllowed { showPashaBankCheckingDialog(transid) }
         }
     }
 
     private fun refreshCheckingStatusStripe(serviceBookingPaymentResultStripe: ServiceBookingPaymentResultStripe) {
         CoroutineScope(Main).launch {
             delay(350)
-            showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe)
+            showDialogWhenAllowed { showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe) }
         }
     }
-
-    // After state is saved a dialog cannot be shown, so it is kept for the next start.
-    private var pendingPaymentCheck: (() -> Unit)? = null
 
     /**
      * The same pattern serves all four gateways. Razorpay and Paytm share the DIALOG_PAYMENT_CHECK
      * tag, while PashaBank and Stripe each have their own.
      */
     private fun showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe: ServiceBookingPaymentResultStripe) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showStripePaymentCheckingDialog(serviceBookingPaymentResultStripe) }
-            return
-        }
         try {
             ServiceStripePaymentCheckingDialogFragment.newInstance(
                 serviceBookingPaymentResultStripe,
@@ -315,10 +308,6 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay: ServiceBookingPaymentResultRazorPay) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogRazorPay(serviceBookingPaymentResultRazorPay) }
-            return
-        }
         try {
             ServicePaymentCheckingDialogFragment.newInstanceForRazorPay(
                 serviceBookingPaymentResultRazorPay,
@@ -332,10 +321,6 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPashaBankCheckingDialog(transid: String) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPashaBankCheckingDialog(transid) }
-            return
-        }
         try {
             ServicePashaBankPaymentStatusDialogFragment.newInstance(
                 transid,
@@ -349,10 +334,6 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
     }
 
     private fun showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm: ServiceBookingPaymentResultPaytm) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogPaytm(serviceBookingPaymentResultPaytm) }
-            return
-        }
         try {
             ServicePaymentCheckingDialogFragment.newInstanceForPaytm(
                 serviceBookingPaymentResultPaytm,
@@ -653,10 +634,6 @@ class ServiceHistoryDetailActivity : BaseActivity(), ServiceHistoryDetailView {
      */
     override fun onStart() {
         super.onStart()
-        pendingPaymentCheck?.let {
-            pendingPaymentCheck = null
-            it()
-        }
         listeners()
     }
 

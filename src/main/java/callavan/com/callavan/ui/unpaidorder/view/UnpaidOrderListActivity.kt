@@ -223,10 +223,6 @@ class UnpaidOrderListActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        pendingPaymentCheck?.let {
-            pendingPaymentCheck = null
-            it()
-        }
         // Listeners are reattached on every onStart; the click reads unpaidorders at tap time, so
         // it sees the latest loaded list.
         this@UnpaidOrderListActivity.findViewById<FontBoldButton>(R.id.btn_pay).setOnClickListener {
@@ -310,15 +306,8 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
 
-    // After state is saved a dialog cannot be shown, so it is kept for the next start.
-    private var pendingPaymentCheck: (() -> Unit)? = null
-
 
     private fun showPaymentCheckingDialogRazorPay(servicebookingpaymentresult: ServiceBookingPaymentResultRazorPay) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogRazorPay(servicebookingpaymentresult) }
-            return
-        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServicePaymentCheckingDialogFragment.newInstanceForRazorPay(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_PAYMENT_CHECK)
@@ -330,10 +319,6 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
     private fun showPaymentCheckingDialogPaytm(servicebookingpaymentresult: ServiceBookingPaymentResultPaytm) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPaymentCheckingDialogPaytm(servicebookingpaymentresult) }
-            return
-        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServicePaymentCheckingDialogFragment.newInstanceForPaytm(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_PAYMENT_CHECK)
@@ -343,10 +328,6 @@ class UnpaidOrderListActivity : BaseActivity() {
     }
 
     private fun showStripePaymentCheckingDialog(servicebookingpaymentresult: ServiceBookingPaymentResultStripe) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showStripePaymentCheckingDialog(servicebookingpaymentresult) }
-            return
-        }
         try {
             val positivebutton = getString(R.string.continue_to_booking_page)
             ServiceStripePaymentCheckingDialogFragment.newInstance(servicebookingpaymentresult,positivebutton).show(supportFragmentManager, DIALOG_STRIPE_PAYMENT_CHECK)
@@ -360,7 +341,7 @@ class UnpaidOrderListActivity : BaseActivity() {
         // created per call.
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPaymentCheckingDialogRazorPay(servicebookingpaymentresult)
+            showDialogWhenAllowed { showPaymentCheckingDialogRazorPay(servicebookingpaymentresult) }
         }
     }
 
@@ -368,29 +349,25 @@ class UnpaidOrderListActivity : BaseActivity() {
     private fun refreshCheckingStatusForPaytm(servicebookingpaymentresult: ServiceBookingPaymentResultPaytm) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPaymentCheckingDialogPaytm(servicebookingpaymentresult)
+            showDialogWhenAllowed { showPaymentCheckingDialogPaytm(servicebookingpaymentresult) }
         }
     }
 
     private fun showStripePaymentStatus(servicebookingpaymentresultstripe: ServiceBookingPaymentResultStripe) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showStripePaymentCheckingDialog(servicebookingpaymentresultstripe)
+            showDialogWhenAllowed { showStripePaymentCheckingDialog(servicebookingpaymentresultstripe) }
         }
     }
 
     private fun refreshPashaBankPaymentStatus(transid: String) {
         CoroutineScope(Dispatchers.Main).launch {
             delay(350)
-            showPashaBankCheckingDialog(transid)
+            showDialogWhenAllowed { showPashaBankCheckingDialog(transid) }
         }
     }
 
     private fun showPashaBankCheckingDialog(transid: String) {
-        if (supportFragmentManager.isStateSaved) {
-            pendingPaymentCheck = { showPashaBankCheckingDialog(transid) }
-            return
-        }
         try {
             val positivebutton = getString(R.string.go_to_order_details)
             // Reuses the tag defined on ServiceHistoryDetailActivity, and its button text differs
