@@ -446,7 +446,7 @@ open class SelectAddressNearbyMapActivity : BaseActivity(), SelectAddressMapView
         btn_select.setOnClickListener {
             // The current camera centre is checked again, so the returned city always matches the
             // returned coordinates.
-            if (!::googleMap.isInitialized) return@setOnClickListener
+            if (!isMapReady()) return@setOnClickListener
             val latlng = googleMap.cameraPosition.target
             val checkcity = checkSelectedLocationInExistingCities(latlng, cities)
             if (checkcity.second) {
