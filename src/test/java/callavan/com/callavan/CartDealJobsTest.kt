@@ -107,8 +107,7 @@ class CartDealJobsTest {
     fun aQuantityTheServerRefusesShowsItsMessageAndTheFeaturedCounterStaysUsable() {
         val main = driver.signedIn()
         val list = driver.view<RecyclerView>(main, R.id.rcv_featured_products)
-        featuredRow(main, "Red Apples 1 kg")
-        val position = (0 until list.adapter!!.itemCount).first { driver.row(list, it).findViewById<TextView>(R.id.txt_product).text == "Red Apples 1 kg" }
+        val position = featuredPosition(main, "Red Apples 1 kg")
         fun counter() = driver.row(list, position).findViewById<View>(R.id.sccv_product)
         counter().findViewById<View>(R.id.llyt_add).performClick()
         for (quantity in 2..50) {
@@ -284,10 +283,13 @@ class CartDealJobsTest {
         return driver.next(main)!!
     }
 
-    private fun featuredRow(main: MainActivity, name: String): View {
+    private fun featuredRow(main: MainActivity, name: String): View =
+        driver.row(driver.view(main, R.id.rcv_featured_products), featuredPosition(main, name))
+
+    private fun featuredPosition(main: MainActivity, name: String): Int {
         val list = driver.view<RecyclerView>(main, R.id.rcv_featured_products)
         driver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        return (0 until list.adapter!!.itemCount).map { driver.row(list, it) }.first { it.findViewById<TextView>(R.id.txt_product).text == name }
+        return (0 until list.adapter!!.itemCount).first { driver.row(list, it).findViewById<TextView>(R.id.txt_product).text == name }
     }
 
     private fun cartRows(cart: CartActivity) = cart.findViewById<RecyclerView>(R.id.rcv_cart)
