@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import callavan.com.callavan.data.dataloadstatus.DataLoadErrorEnum
+import callavan.com.callavan.data.model.Country
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.ui.aboutus.view.AboutUsActivity
 import callavan.com.callavan.ui.forgot.view.ForgotPasswordActivity
@@ -21,6 +23,7 @@ import callavan.com.callavan.ui.points.view.PointListActivity
 import callavan.com.callavan.ui.profile.view.ProfileActivity
 import callavan.com.callavan.ui.profileupdate.view.ProfileUpdateActivity
 import callavan.com.callavan.ui.selectaddress.view.SelectAddressActivity
+import callavan.com.callavan.ui.selectaddress.viewmodel.SelectAddressViewModel
 import callavan.com.callavan.ui.signin.view.SignInActivity
 import callavan.com.callavan.ui.splashscreen.view.SplashActivity
 import callavan.com.callavan.ui.termsandconditions.view.TermsAndConditonsActivity
@@ -272,5 +275,13 @@ class AccountJobsTest {
         val entries = db.where("points") { it["order_user_id"] == "1" }.map { it["caption"].toString() }
         assertTrue(driver.waitUntil { driver.texts(points).containsAll(entries) })
         assertEquals(db.points(1).toString(), driver.view<TextView>(points, R.id.txt_points).text.toString())
+    }
+
+    @Test
+    fun theAddressListWithACountryButNoCityReportsTheMissingCity() {
+        users.saveUserCountry(context, Country(7, "Testland", "", 10, "+7", "", "TL", "EUR", "", arrayListOf(), 1))
+        val load = SelectAddressViewModel(context, false, "no country", "no city", "no login", false).getUserAddressLoadStatus().value!!
+        assertEquals(DataLoadErrorEnum.USER_NOT_SELECTED_CITY, load.error!!.dataLoadErrorEnum)
+        assertEquals("no city", load.error!!.message)
     }
 }

@@ -67,7 +67,7 @@ class SelectAddressViewModel(application: Application,
                 return
             }
             city == null -> {
-                useraddresslistlivedataloadstatus.value=DataLoadStatus.failUserNotSelectedCountry(cityvalidationmsg)
+                useraddresslistlivedataloadstatus.value=DataLoadStatus.failUserNotSelectedCity(cityvalidationmsg)
                 return
             }
             user == null -> {
