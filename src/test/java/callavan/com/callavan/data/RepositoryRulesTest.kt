@@ -8,9 +8,13 @@ import callavan.com.callavan.data.network.RetrofitClient
 import callavan.com.callavan.data.repositories.CallavanRepository
 import callavan.com.callavan.data.repositories.UserRepository
 import callavan.com.callavan.utils.Constants
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +65,13 @@ class RepositoryRulesTest {
                 assertEquals(expected, e.javaClass)
             }
         }
+
+        // A call cancelled in flight ends its coroutine as cancelled, not failed with ApiException.
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
+        val load = launch(Dispatchers.IO) { CallavanRepository().loadCountries(context, baseurl = url()) }
+        repeat(4) { server.takeRequest() } // the loop's three, then this one, now in flight
+        load.cancelAndJoin()
+        assertTrue(load.isCancelled)
     }
 
     @Test

@@ -3,6 +3,7 @@ package callavan.com.callavan.data.network
 import android.util.Log
 
 import callavan.com.callavan.utils.Constants
+import kotlinx.coroutines.CancellationException
 
 import retrofit2.Response
 
@@ -22,9 +23,10 @@ abstract class SafeApiRequest {
                 }
             } catch (e: Exception) {
                 // Errors from call or the body assertion are logged, then rethrown as
-                // ApiException; the coming-soon answer keeps its FeatureNotFoundException.
+                // ApiException; the coming-soon answer keeps its FeatureNotFoundException and a
+                // cancelled call its CancellationException.
                 Log.d("Exception", e.localizedMessage ?: e.toString())
-                throw if (e is FeatureNotFoundException) e else ApiException("Failed")
+                throw if (e is FeatureNotFoundException || e is CancellationException) e else ApiException("Failed")
             }
     }
 }

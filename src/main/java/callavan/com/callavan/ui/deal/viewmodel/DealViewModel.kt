@@ -150,8 +150,7 @@ class DealViewModel(application: Application) : AndroidViewModel(application),
                 }
             }
             catch (e:Exception) {
-                // A load replaced by a newer one is cancelled (apirequest reports that as a
-                // failure) and posts nothing.
+                // A load replaced by a newer one is cancelled and posts nothing.
                 if (!isActive) return@launch
                 deallistlivedata.postValue(DataLoadStatus.fail(""))
             }
