@@ -57,10 +57,6 @@ class ServicePashaBankPaymentStatusDialogFragment : DialogFragment() {
     var transid: String? = null
 
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so root layout params are ignored and the window size comes

@@ -128,10 +128,6 @@ class DealPaymentCheckingDialogFragment : DialogFragment() {
     var dealorderid = ""
 
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

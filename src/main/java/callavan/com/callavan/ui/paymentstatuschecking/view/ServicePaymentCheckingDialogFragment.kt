@@ -95,10 +95,6 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
             return fragment
         }
     }
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -79,10 +79,6 @@ class ServiceStripePaymentCheckingDialogFragment : DialogFragment() {
 
     lateinit var serviceStripePaymentcheckingViewModel: ServiceStripePaymentCheckingViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
