@@ -317,7 +317,7 @@ class DateTimePickerActivityWithRates : BaseActivity(), DateTimePickerViewWithRa
                         this.rescheduleStarted()
                     }
                     DataLoadStatusEnum.SUCCESS -> {
-                        // The SUCCESS payload is cast to Boolean? and then passed along.
+                        // The SUCCESS payload, a Boolean?, is passed along.
                         this.rescheduleSuccess(it.data)
                     }
                     DataLoadStatusEnum.FAILED -> {

@@ -98,7 +98,7 @@ class FeedBackActivity : BaseActivity(), FeedbackView {
             when (it.dataLoadStatusEnum) {
                 DataLoadStatusEnum.IDLE -> pageIdle()
                 DataLoadStatusEnum.STARTED -> startedFeedbackSubmit()
-                // The SUCCESS payload is cast to Boolean?, but feedBackSubmitted does not read it.
+                // feedBackSubmitted does not read the SUCCESS payload.
                 DataLoadStatusEnum.SUCCESS -> feedBackSubmitted(it.data)
                 DataLoadStatusEnum.FAILED -> feedBackSubmitFailed(it.error)
                 else -> {

@@ -180,8 +180,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                         startedLoadingHomeData()
                     }
                     DataLoadStatusEnum.SUCCESS -> {
-                        // A payload that is not a HomeResponse becomes null. Every section setter
-                        // then hides its section, because each treats null as empty.
+                        // With a null payload every section setter hides its section, because
+                        // each treats null as empty.
                         homeDataLoaded(dataLoadStatus.data)
                     }
                     DataLoadStatusEnum.FAILED -> {
@@ -208,7 +208,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), HomePageView {
                         cartChangeStarted(it.mainadapterposorid)
                     }
                     DataLoadStatusEnum.SUCCESS -> {
-                        // A missing or non-Boolean payload counts as "not changed".
+                        // A missing payload counts as "not changed".
                         cartChangeSuccess(it.mainadapterposorid, it.data ?: false)
                     }
                     DataLoadStatusEnum.FAILED -> {

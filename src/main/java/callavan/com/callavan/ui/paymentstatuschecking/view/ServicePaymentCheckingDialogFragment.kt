@@ -152,8 +152,7 @@ class ServicePaymentCheckingDialogFragment : DialogFragment(), ServicePaymentChe
                     startedLoadingPaymentStatus()
                 }
                 DataLoadStatusEnum.SUCCESS -> {
-                    // On SUCCESS the data is expected to be a Paytm/Razorpay status pair. The cast
-                    // is unchecked, so another type fails only when the pair is read.
+                    // On SUCCESS the data is a Paytm/Razorpay status pair.
                     paymentStatusLoaded(it.data)
                 }
                 DataLoadStatusEnum.FAILED -> {

@@ -122,8 +122,7 @@ class SelectAddressActivity : BaseActivity(), SelectAddressView {
             when(it.dataLoadStatusEnum){
 
                 DataLoadStatusEnum.SUCCESS ->{
-                    // Unchecked cast. SUCCESS data is expected to be an ArrayList of UserAddress
-                    // or null.
+                    // SUCCESS data is an ArrayList of UserAddress or null.
                     userAddressLoadSuccess(it.data)
                 }
 

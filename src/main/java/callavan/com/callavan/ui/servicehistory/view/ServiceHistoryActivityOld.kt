@@ -56,8 +56,7 @@ class ServiceHistoryActivityOld : BaseActivity(), ServiceHistoryView{
                     startLoadingHistory()
                 }
                 DataLoadStatusEnum.SUCCESS->{
-                    // On SUCCESS, data must be non-null, or the !! throws. The cast assumes it
-                    // holds an ArrayList of ServiceOrder.
+                    // On SUCCESS, data must be non-null, or the !! throws.
                     serviceHistoryLoaded(it.data!!)
                 }
 

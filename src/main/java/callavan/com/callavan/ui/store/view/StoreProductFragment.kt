@@ -110,7 +110,7 @@ class StoreProductFragment : Fragment(R.layout.fragment_store_product), StorePro
                         cartChangeStarted(result.mainadapterposorid)
                     }
                     DataLoadStatusEnum.SUCCESS -> {
-                        // A missing or non-Boolean payload counts as false, so no success toast is
+                        // A missing payload counts as false, so no success toast is
                         // shown.
                         cartChangeSuccess(result.mainadapterposorid, result.data ?: false)
                     }

@@ -158,8 +158,7 @@ class StoreBookingSuccessActivity : BaseActivity(), StoreBookingSuccessView {
                     DataLoadStatusEnum.IDLE -> paymentStatusAndCustomerProfileLoadIdle()
                     DataLoadStatusEnum.STARTED -> paymentStatusAndCustomerProfileLoadStarted()
                     // The loaded data is a Triple of the success flag, a string and a Pair of the
-                    // ad list and the customer profile. The cast is unchecked, so a different
-                    // shape only fails when a field is used.
+                    // ad list and the customer profile.
                     DataLoadStatusEnum.SUCCESS -> paymentStatusAndCustomerProfileLoadSuccess(it.data)
                     DataLoadStatusEnum.FAILED -> paymentStatusAndCustomerProfileLoadFailed(it.error)
                 }
