@@ -87,7 +87,7 @@ class DealBookingConfirmViewModel(application: Application) : AndroidViewModel(a
                 // it.
                 data.userid = userloginmodel.id
                 data.transactionid = "0"
-                val response = UserRepository().bookDeal(getApplication(), data)
+                val response = userrepository.bookDeal(getApplication(), data)
                 if (response.status == RetrofitClient.SUCCESS) {
                     dealbookingstatuslivedata.value = DataLoadStatus.success(response.data)
                 } else {

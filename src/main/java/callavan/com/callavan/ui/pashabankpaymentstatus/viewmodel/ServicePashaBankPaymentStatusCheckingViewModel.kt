@@ -68,7 +68,7 @@ class ServicePashaBankPaymentStatusCheckingViewModel(
                 val userRepository = UserRepository()
                 // With no stored city or logged-in user, ads stay idle and no failure is posted.
                 val city = userRepository.getUserCity(that.getApplication()) ?: return@launch
-                val loginUser = UserRepository().getLoginUser(that.getApplication()) ?: return@launch
+                val loginUser = userRepository.getLoginUser(that.getApplication()) ?: return@launch
                 val callavanRepository = CallavanRepository()
                 val status = callavanRepository.getHomeData(that.getApplication(), city.cityId, loginUser.id)
                 if (status.status == RetrofitClient.SUCCESS) {

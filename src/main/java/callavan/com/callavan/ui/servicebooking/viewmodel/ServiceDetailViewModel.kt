@@ -73,8 +73,8 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
         userRepository.clearUserAddressList(getApplication())
         val callavanRepository = CallavanRepository()
         callavanRepository.clearRedeemPoint(getApplication())
-        CallavanRepository().clearPaymentMethods(getApplication())
-        UserRepository().clearUnpaidOrders(getApplication())
+        callavanRepository.clearPaymentMethods(getApplication())
+        userRepository.clearUnpaidOrders(getApplication())
         viewModelScope.launch {
             try{
                 // viewModelScope runs on the main dispatcher, so setValue is allowed here. The
@@ -386,8 +386,8 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
     fun loadSavedUserAddresses(serviceid: String, paymentrequired : Boolean){
         val userRepository = UserRepository()
         val userCountryCode = userRepository.getUserCountry(getApplication()) ?: return
-        val userCity = UserRepository().getUserCity(getApplication()) ?: return
-        val loginUser = UserRepository().getLoginUser(getApplication()) ?: return
+        val userCity = userRepository.getUserCity(getApplication()) ?: return
+        val loginUser = userRepository.getLoginUser(getApplication()) ?: return
         viewModelScope.launch {
             try{
                 val userRepository = UserRepository()
@@ -438,7 +438,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                     if(!paymentrequired){
                         val callavanRepository = CallavanRepository()
                         callavanRepository.saveRedeemPoint(getApplication(),redeempointrestresponse.data)
-                        CallavanRepository().savePaymentMethodsWithNull(getApplication())
+                        callavanRepository.savePaymentMethodsWithNull(getApplication())
                         loadUnpaidOrder()
                         return@launch
                     }
@@ -453,7 +453,7 @@ class ServiceDetailViewModel(application : Application, private var serviceid : 
                     if(paymentsavailableResttResponse.status == RetrofitClient.SUCCESS){
                         val callavanRepository = CallavanRepository()
                         callavanRepository.saveRedeemPoint(getApplication(),redeempointrestresponse.data)
-                        CallavanRepository().savePaymentMethods(getApplication(),paymentsavailableResttResponse.data)
+                        callavanRepository.savePaymentMethods(getApplication(),paymentsavailableResttResponse.data)
                         loadUnpaidOrder()
                     }
                 }

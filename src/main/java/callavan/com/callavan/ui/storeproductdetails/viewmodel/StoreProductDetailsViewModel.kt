@@ -68,7 +68,7 @@ class StoreProductDetailsViewModel(application: Application,val productid:String
 
                 // The user is only checked for null, so buy now needs a login while add to cart
                 // does not.
-                val user = UserRepository().getLoginUser(getApplication())
+                val user = userrepository.getLoginUser(getApplication())
                     ?: return@launch buyproductstatuslivedata.setValue(DataLoadStatus.failUserNotLogined(""))
                 // This is the same call as addProductToCart, except this flag is true here and
                 // false there.
