@@ -64,12 +64,17 @@ class AccountJobsTest {
 
     private fun click(activity: Activity, id: Int) = driver.view<View>(activity, id).performClick()
 
-    /** The OTP the backend issues to [mobile] after [action] (a new one, not one issued before). */
-    private fun otp(mobile: String, action: () -> Unit = {}): String {
+    /**
+     * The OTP the backend issues to [mobile] after [action] (a new one, not one issued before), once
+     * [held] shows that the screen has its answer too.
+     */
+    private fun otp(mobile: String, held: (String) -> Boolean, action: () -> Unit = {}): String {
         val old = db.one("otps", "mobile", mobile)
         action()
         assertTrue(driver.waitUntil { db.one("otps", "mobile", mobile).let { it != null && it !== old } })
-        return db.one("otps", "mobile", mobile)["otp"].toString()
+        val code = db.one("otps", "mobile", mobile)["otp"].toString()
+        assertTrue(driver.waitUntil { held(code) })
+        return code
     }
 
     /** The sign-in page with [mobile] entered: it asks for the password, or for sign-up details. */
@@ -131,7 +136,7 @@ class AccountJobsTest {
     fun signInWithAnOtpRefusesAWrongCodeAndResendKeepsIt() {
         val main = driver.firstRun()
         val signIn = signInPage(main, "9876543210")
-        val otp = otp("9876543210") { click(signIn, R.id.txt_sign_in_with_otp) }
+        val otp = otp("9876543210", { signIn.signinViewModel.otpSame(it) }) { click(signIn, R.id.txt_sign_in_with_otp) }
         type(signIn, R.id.edt_otp, if (otp == "1000") "1001" else "1000")
         click(signIn, R.id.btn_continue)
         assertEquals(context.getString(R.string.otp_invalid_msg), toast())
@@ -154,7 +159,7 @@ class AccountJobsTest {
         val main = driver.firstRun()
         val referrerPoints = db.points(1)
         lateinit var signIn: SignInActivity
-        val code = otp("9123456789") { signIn = signInPage(main, "9123456789") }
+        val code = otp("9123456789", { signIn.signinViewModel.otpSame(it) }) { signIn = signInPage(main, "9123456789") }
         assertEquals("DEMO100", driver.view<EditText>(signIn, R.id.edt_refer_code).text.toString())
         val policy = driver.view<TextView>(signIn, R.id.txt_policy).text.toString()
         assertTrue(policy, policy.contains(" " + context.getString(R.string.terms_and_conditions_small)))
@@ -181,7 +186,7 @@ class AccountJobsTest {
         val forgot = driver.next(signIn) as ForgotPasswordActivity
         assertTrue(driver.waitUntil { driver.view<EditText>(forgot, R.id.edt_phone).text.toString() == "9876543210" })
         click(forgot, R.id.btn_continue)
-        type(forgot, R.id.edt_otp, otp("9876543210"))
+        type(forgot, R.id.edt_otp, otp("9876543210", { forgot.forgotPasswordViewModel.otpSame(it) }))
         type(forgot, R.id.edt_new_password, "fresh456")
         type(forgot, R.id.edt_confirm_password, "fresh456")
         click(forgot, R.id.btn_continue)
@@ -199,7 +204,7 @@ class AccountJobsTest {
         click(profile, R.id.llyt_change_password)
         val change = driver.next(profile) as ForgotPasswordActivity
         assertEquals("9876543210", driver.view<EditText>(change, R.id.edt_phone).text.toString())
-        type(change, R.id.edt_otp, otp("9876543210") { click(change, R.id.btn_continue) })
+        type(change, R.id.edt_otp, otp("9876543210", { change.forgotPasswordViewModel.otpSame(it) }) { click(change, R.id.btn_continue) })
         type(change, R.id.edt_new_password, "later789")
         type(change, R.id.edt_confirm_password, "later789")
         click(change, R.id.btn_continue)
